@@ -1,0 +1,8 @@
+package com.lorrorex.coolbbsyou.ui.host.screen
+
+/**
+ * A shared no-op Int callback; every call ignores the value passed.
+ */
+internal object IgnoreIntTwo : (Int) -> Unit {
+    override fun invoke(value: Int) {}
+}

@@ -1,0 +1,34 @@
+package com.lorrorex.coolbbsyou.ui.host.screen
+
+import androidx.compose.material3.windowsizeclass.WindowSizeClass
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import androidx.navigation.NavHostController
+import com.lorrorex.coolbbsyou.ui.main.MainViewModel
+
+class NewsListBlockContent(
+    private val navControllerScreen: NavHostController,
+    private val windowSizeClass: WindowSizeClass,
+    private val isDetailOpen: MutableState<Boolean>,
+    private val viewModel: MainViewModel,
+) {
+    @Composable
+    operator fun invoke(
+        isDetailOpen: Boolean,
+    ) {
+        // this. picks the MutableState property, which the Boolean parameter shadows. Keyed on the
+        // holder, not its value, so the setter is rebuilt only when another MutableState is
+        // passed.
+        val onDetailOpenChange = remember(this.isDetailOpen) {
+            IsDetailOpenSetter(this.isDetailOpen)
+        }
+
+        ListBlock(
+            navControllerScreen = navControllerScreen,
+            widowSizeClass = windowSizeClass,
+            onDetailOpenChange = onDetailOpenChange,
+            viewModel = viewModel
+        )
+    }
+}

@@ -1,0 +1,27 @@
+package com.lorrorex.coolbbsyou.ui.host.screen
+
+import com.lorrorex.coolbbsyou.intent.event.MainEvent
+import com.lorrorex.coolbbsyou.net.model.search.Data
+import com.lorrorex.coolbbsyou.ui.main.MainViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * 打开主题详情
+ */
+class OpenTopicDetails(
+    private val scope: CoroutineScope,
+    private val viewModel: MainViewModel,
+    private val data: Data,
+    private val setIsDetailOpen: (Boolean) -> Unit
+) : () -> Unit {
+    override fun invoke() {
+        // Details are requested before replies, and the detail pane opens only after both sends
+        // have returned.
+        scope.launch {
+            viewModel.channel.send(MainEvent.GetDetails(data.id.toInt()))
+            viewModel.channel.send(MainEvent.GetReply(data.id.toInt()))
+            setIsDetailOpen(true)
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package com.lorrorex.coolbbsyou.ui.host.screen
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.NavigationRailItem
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+
+/**
+ * Lays out the rail items and the setting entry inside a caller's ConstraintLayout. Only three
+ * references exist, so items must hold at most three entries.
+ */
+internal class RailBarLayoutContent(
+    private val scope: ConstraintLayoutScope,
+    private val onHelpersChanged: () -> Unit,
+    private val items: List<NavigationItem>,
+    private val onSetting: () -> Unit,
+    private val selectedItemIndex: Int,
+    private val onNavigate: (Int) -> Unit,
+) {
+    @Composable
+    operator fun invoke() {
+        // Read before reset, so the check at the end can tell whether this composition changed the
+        // helpers.
+        val current = scope.helpersHashCode
+        // Clears refs from the previous composition before new ones are created.
+        scope.reset()
+        val (first, second, third) = scope.createRefs()
+        val references = listOf(
+            first, second, third
+        )
+        val setting = scope.createRef()
+        items.forEachIndexed { index, item ->
+            val reference = references[index]
+            NavigationRailItem(
+                selected = selectedItemIndex == index,
+                onClick = remember(onNavigate, index) {
+                    val delegate = ::RailBarItemNavigate
+                    delegate(onNavigate, index)
+                },
+                icon = { RailBarItemIcon(item) },
+                modifier = with(scope) {
+                    Modifier.padding(
+                        horizontal = 0.dp,
+                        vertical = 5.dp
+                    ).constrainAs(
+                        reference,
+                        remember(index, first, third) {
+                            val delegate = ::RailBarItemConstraint
+                            delegate(index, first, third)
+                        }
+                    )
+                },
+                // The third item is shown without a label
+                label = if (index != 2) {
+                    { RailBarItemLabel(item) }
+                } else {
+                    null
+                },
+                alwaysShowLabel = true
+            )
+        }
+        // The setting entry is never shown as selected, whatever selectedItemIndex holds.
+        NavigationRailItem(
+            selected = false,
+            onClick = remember(onSetting) {
+                val delegate = ::RailBarSettingAction
+                delegate(onSetting)
+            },
+            icon = { RailBarSettingIcon() },
+            modifier = with(scope) {
+                Modifier.padding(
+                    horizontal = 0.dp,
+                    vertical = 5.dp
+                ).constrainAs(
+                    setting,
+                    ::RailBarSettingConstraint
+                )
+            },
+            alwaysShowLabel = true
+        )
+        // Let the layout re-measure when helpers changed during this composition
+        if (scope.helpersHashCode != current) {
+            onHelpersChanged()
+        }
+    }
+}

@@ -1,0 +1,821 @@
+package com.lorrorex.coolbbsyou.ui.host.screen
+
+import android.os.Build
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material3.Card
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.NavigationRail
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SearchBar
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.material3.windowsizeclass.WindowSizeClass
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.window.Popup
+import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.constraintlayout.compose.Dimension
+import androidx.navigation.NavHostController
+import androidx.window.layout.DisplayFeature
+import coil.ImageLoader
+import coil.compose.AsyncImage
+import coil.compose.rememberAsyncImagePainter
+import coil.decode.GifDecoder
+import coil.decode.ImageDecoderDecoder
+import coil.request.ImageRequest
+import com.lorrorex.coolbbsyou.R
+import com.lorrorex.coolbbsyou.intent.event.MainEvent
+import com.lorrorex.coolbbsyou.intent.state.DetailsState
+import com.lorrorex.coolbbsyou.intent.state.SearchState
+import com.lorrorex.coolbbsyou.intent.state.SuggestState
+import com.lorrorex.coolbbsyou.net.model.search.Data
+import com.lorrorex.coolbbsyou.ui.main.MainViewModel
+import com.lorrorex.coolbbsyou.ui.view.DetailPager
+import com.lorrorex.coolbbsyou.ui.view.DialogImage
+import com.lorrorex.coolbbsyou.ui.view.TwoPaneResponsiveLayout
+import com.lorrorex.coolbbsyou.util.Utils
+import kotlinx.coroutines.launch
+
+/**
+ * Search screen: a two-pane layout with the search list on one side and the
+ * selected feed's details on the other.
+ */
+@Composable
+fun SearchScreen(
+    navControllerScreen: NavHostController,
+    windowSizeClass: WindowSizeClass,
+    displayFeatures: List<DisplayFeature>,
+    viewModel: MainViewModel,
+) {
+    // rememberSaveable keeps the open pane across configuration changes such as rotation.
+    var isDetailOpen by rememberSaveable {
+        mutableStateOf(false)
+    }
+    Surface(
+        modifier = Modifier
+            .fillMaxSize()
+            .background(MaterialTheme.colorScheme.surface)
+    ) {
+        TwoPaneResponsiveLayout(
+            windowSizeClass = windowSizeClass,
+            displayFeatures = displayFeatures,
+            railBar = {
+                RailBar(onBack = { navControllerScreen.popBackStack() })
+            },
+            isDetailPaneOpen = isDetailOpen,
+            setDetailPaneOpen = { isDetailOpen = it },
+            listPane = {
+                ListBlock(
+                    navControllerScreen = navControllerScreen,
+                    windowSizeClass = windowSizeClass,
+                    setIsDetailOpen = { isDetailOpen = it },
+                    viewModel = viewModel,
+                )
+            },
+            detailPane = {
+                DetailBlock(
+                    navControllerScreen = navControllerScreen,
+                    windowSizeClass = windowSizeClass,
+                    setIsDetailOpen = { isDetailOpen = it },
+                    viewModel = viewModel,
+                )
+            },
+        )
+    }
+}
+
+/**
+ * List pane: search bar with suggestions on top and the search results below.
+ * Picking a result opens the detail pane.
+ */
+@Composable
+private fun ListBlock(
+    navControllerScreen: NavHostController,
+    windowSizeClass: WindowSizeClass,
+    setIsDetailOpen: (Boolean) -> Unit,
+    viewModel: MainViewModel,
+) {
+    val scope = rememberCoroutineScope()
+    val widthSizeClass by rememberUpdatedState(windowSizeClass.widthSizeClass)
+
+    Surface {
+        val coroutineScope = rememberCoroutineScope()
+        val configuration = LocalConfiguration.current
+        // Collected as state, so results and suggestions recompose on every emission.
+        val searchState by viewModel.searchState.collectAsState()
+        val suggestState by viewModel.suggestState.collectAsState()
+        // Controls the suggestion popup. Typing a non-blank query sets it; searching or dismissing
+        // clears it.
+        var activeStatus by remember { mutableStateOf(false) }
+        Scaffold(
+            topBar = {
+                TopBar(
+                    activeStatus = activeStatus,
+                    onArrowBack = { navControllerScreen.popBackStack() },
+                    onSearch = { keyword ->
+                        activeStatus = false
+                        coroutineScope.launch {
+                            // Launched because send suspends and this callback is not a suspend
+                            // function. The popup was already hidden one step earlier, before the
+                            // search goes out.
+                            viewModel.channel.send(MainEvent.Search(keyword))
+                        }
+                    },
+                    suggestState = suggestState,
+                    onQueryChange = { keyword ->
+                        activeStatus = keyword.isNotBlank()
+                        coroutineScope.launch {
+                            viewModel.channel.send(MainEvent.GetSuggestList(keyword))
+                        }
+                    },
+                    onDismissRequest = { activeStatus = false },
+                )
+            },
+            content = { paddingValues ->
+                when (val state = searchState) {
+                    is SearchState.Loading -> {
+                        Row(
+                            modifier = Modifier
+                                .padding(paddingValues)
+                                .fillMaxSize(),
+                            verticalAlignment = Alignment.CenterVertically,
+                            horizontalArrangement = Arrangement.Center,
+                        ) {
+                            CircularProgressIndicator()
+                        }
+                    }
+
+                    is SearchState.Success -> {
+                        // Results come straight from the entity; each card is built with the
+                        // nine-grid layout.
+                        val list = state.searchDataEntity.data
+                        LazyColumn(
+                            modifier = Modifier
+                                .padding(paddingValues)
+                                .fillMaxSize(),
+                            verticalArrangement = Arrangement.spacedBy(12.dp),
+                        ) {
+                            items(list) { item ->
+                                FeedItem(
+                                    modifier = Modifier.padding(horizontal = 12.dp),
+                                    data = item,
+                                    isNineGrid = true,
+                                    onClick = {
+                                        setIsDetailOpen(true)
+                                        coroutineScope.launch {
+                                            // The detail pane is opened first, so it shows at
+                                            // once; the details for item.id arrive later through
+                                            // detailsState.
+                                            viewModel.channel.send(MainEvent.GetDetails(item.id))
+                                        }
+                                    },
+                                )
+                            }
+                        }
+                    }
+
+                    else -> {}
+                }
+            },
+        )
+    }
+}
+
+/**
+ * Detail pane: renders the current details state and, once loaded,
+ * requests the replies of the shown feed.
+ */
+@Composable
+private fun DetailBlock(
+    navControllerScreen: NavHostController,
+    windowSizeClass: WindowSizeClass,
+    setIsDetailOpen: (Boolean) -> Unit,
+    viewModel: MainViewModel,
+) {
+    val detailsState by viewModel.detailsState.collectAsState()
+    Box(
+        modifier = Modifier
+            .fillMaxSize()
+            .background(
+                color = if (isSystemInDarkTheme())
+                    Color(0xFF0D0D0D) else Color(0xFFF5F5F5)
+            ),
+    ) {
+        // Captured in a local val because a delegated property cannot be smart-cast.
+        when (val model = detailsState) {
+            is DetailsState.Error ->
+                Text(
+                    modifier = Modifier.align(Alignment.Center),
+                    text = model.e,
+                )
+
+            is DetailsState.Idle ->
+                Row(
+                    modifier = Modifier
+                        .align(Alignment.Center)
+                        .padding(10.dp),
+                    horizontalArrangement = Arrangement.Start,
+                    verticalAlignment = Alignment.CenterVertically,
+                ) {
+                    Icon(
+                        modifier = Modifier
+                            .size(100.dp),
+                        painter = painterResource(id = R.drawable.coolapk),
+                        contentDescription = "icon",
+                        tint = if (isSystemInDarkTheme()) {
+                            // Icon and text share one shade per theme: 0xFF161616 in dark and
+                            // 0xFFF1F1F1 in light. Both sit close to the pane background of
+                            // 0xFF0D0D0D or 0xFFF5F5F5, so the idle placeholder reads as a faint
+                            // watermark.
+                            Color(0xFF161616)
+                        } else {
+                            Color(0xFFF1F1F1)
+                        },
+                    )
+                    Text(
+                        text = "Coolbbs",
+                        color = if (!isSystemInDarkTheme()) {
+                            // The condition is negated here, so the dark theme still gets
+                            // 0xFF161616 and matches the icon tint above.
+                            Color(0xFFF1F1F1)
+                        } else {
+                            Color(0xFF161616)
+                        },
+                        fontSize = 55.sp,
+                        fontStyle = FontStyle.Italic,
+                        fontWeight = FontWeight.Bold,
+                    )
+                }
+
+            is DetailsState.Loading ->
+                CircularProgressIndicator(modifier = Modifier.align(Alignment.Center))
+
+            is DetailsState.Success -> {
+                val detailsModel = model.detailsEntity
+                // Keyed on the details entity, so the replies request is sent once per loaded
+                // entity. Recompositions with the same entity do not send it again; a newly loaded
+                // entity sends a new one.
+                LaunchedEffect(detailsModel) {
+                    viewModel.channel.send(
+                        MainEvent.GetReply(detailsModel.data.id)
+                    )
+                }
+                DetailPager(
+                    Modifier.fillMaxWidth(),
+                    navControllerScreen,
+                    detailsModel,
+                    windowSizeClass,
+                    setIsDetailOpen,
+                    viewModel,
+                )
+            }
+
+            else -> {}
+        }
+    }
+}
+
+/**
+ * Search bar with a back button and a clear button; while [activeStatus] is set,
+ * the suggestions are shown in a popup below it.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+private fun TopBar(
+    activeStatus: Boolean,
+    onArrowBack: () -> Unit,
+    onSearch: (String) -> Unit,
+    suggestState: SuggestState,
+    onQueryChange: (String) -> Unit,
+    onDismissRequest: () -> Unit,
+) {
+    // Plain remember, so the typed query is lost on a configuration change, unlike isDetailOpen in
+    // SearchScreen.
+    var query by remember { mutableStateOf("") }
+    Column {
+        SearchBar(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(start = 15.dp, end = 15.dp, bottom = 10.dp),
+            query = query,
+            onQueryChange = {
+                query = it
+                onQueryChange(query)
+            },
+            onSearch = {
+                onSearch(it)
+            },
+            active = false,
+            onActiveChange = {},
+            placeholder = {
+                Text(text = "Search")
+            },
+            leadingIcon = {
+                IconButton(onClick = onArrowBack) {
+                    Icon(
+                        imageVector = Icons.Filled.ArrowBack,
+                        contentDescription = "Back",
+                    )
+                }
+            },
+            trailingIcon = {
+                if (query.isNotEmpty()) {
+                    IconButton(
+                        onClick = {
+                            query = ""
+                        },
+                    ) {
+                        Icon(
+                            imageVector = Icons.Filled.Close,
+                            contentDescription = "Close",
+                        )
+                    }
+                }
+            },
+            shape = RoundedCornerShape(15.dp),
+        ) {}
+        AnimatedVisibility(
+            visible = activeStatus,
+        ) {
+            // Dismissing the popup clears activeStatus through onDismissRequest, and
+            // AnimatedVisibility then hides it.
+            Popup(
+                onDismissRequest = onDismissRequest,
+            ) {
+                // suggestState is a plain parameter, so the branches smart-cast it directly.
+                when (suggestState) {
+                    is SuggestState.Error -> {
+                        // An error replaces the suggestion list with plain text inside the popup.
+                        Text(text = suggestState.e)
+                    }
+
+                    is SuggestState.Success -> {
+                        val list = suggestState.suggestEntity.data
+                        Column(
+                            modifier = Modifier
+                                .padding(start = 30.dp, end = 30.dp)
+                                .clip(shape = RoundedCornerShape(25.dp))
+                                .fillMaxWidth()
+                                .background(MaterialTheme.colorScheme.surface),
+                            verticalArrangement = Arrangement.Top,
+                            horizontalAlignment = Alignment.Start,
+                        ) {
+                            list.forEach { name ->
+                                Text(
+                                    modifier = Modifier
+                                        .fillMaxWidth()
+                                        .clickable {
+                                            // This only fills the search text. It calls neither
+                                            // onQueryChange nor onSearch, so no new suggestions
+                                            // are requested and the popup stays visible until the
+                                            // user searches or dismisses it.
+                                            query = name
+                                        }
+                                        .padding(horizontal = 30.dp, vertical = 15.dp),
+                                    text = name,
+                                    maxLines = 1,
+                                )
+                            }
+                        }
+                    }
+
+                    else -> {}
+                }
+            }
+        }
+    }
+}
+
+/**
+ * User entry: 50dp rounded avatar with the user name below it.
+ */
+@Composable
+private fun UserItem(
+    modifier: Modifier = Modifier,
+    avatarUrl: String,
+    userName: String,
+    onClick: () -> Unit,
+) {
+    val context = LocalContext.current
+    Column(
+        modifier = Utils.clickableNoRipple(
+            modifier
+                .width(50.dp),
+        ) { onClick() },
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start,
+    ) {
+        AsyncImage(
+            modifier = Modifier
+                .size(50.dp)
+                .clip(RoundedCornerShape(10.dp))
+                .background(Color.LightGray),
+            model = ImageRequest.Builder(context)
+                .crossfade(true)
+                .data(avatarUrl)
+                .build(),
+            contentDescription = "user avatar",
+        )
+        // minLines and maxLines are both 2, which reserves exactly two lines. Entries with short
+        // and long names keep the same height.
+        Text(
+            modifier = Modifier
+                .padding(top = 2.dp)
+                .fillMaxWidth(),
+            text = userName,
+            textAlign = TextAlign.Center,
+            fontSize = 11.sp,
+            lineHeight = 15.sp,
+            maxLines = 2,
+            minLines = 2,
+        )
+    }
+}
+
+/**
+ * Topic entry: 50dp logo on the left, title and heat/discussion counts on the right.
+ * GIF logos are decoded with ImageDecoder on API 28+ and GifDecoder below.
+ */
+@Composable
+private fun TopicItem(
+    modifier: Modifier = Modifier,
+    topicUrl: String,
+    title: String,
+    hotNum: String,
+    feedNum: String,
+    onTopic: (String) -> Unit = {},
+) {
+    val context = LocalContext.current
+    val painter = rememberAsyncImagePainter(
+        model = topicUrl,
+        imageLoader = ImageLoader.Builder(context)
+            .components {
+                // ImageDecoderDecoder needs API 28; older devices fall back to GifDecoder for
+                // animated images.
+                if (Build.VERSION.SDK_INT >= 28) {
+                    add(ImageDecoderDecoder.Factory())
+                } else {
+                    add(GifDecoder.Factory())
+                }
+            }
+            .build(),
+    )
+    Row(
+        modifier = Utils.clickableNoRipple(
+            modifier
+                .height(50.dp),
+        ) { onTopic(title) },
+    ) {
+        Image(
+            modifier = Modifier
+                .size(50.dp)
+                .clip(shape = RoundedCornerShape(10.dp))
+                .background(Color.LightGray),
+            painter = painter,
+            contentDescription = "logo",
+        )
+        Column(
+            modifier = Modifier
+                .fillMaxHeight()
+                .padding(start = 10.dp),
+            verticalArrangement = Arrangement.Center,
+        ) {
+            Text(
+                modifier = Modifier
+                    .fillMaxWidth(),
+                fontSize = 14.sp,
+                maxLines = 1,
+                text = title,
+            )
+            Text(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(top = 5.dp),
+                fontSize = 13.sp,
+                maxLines = 1,
+                text = "${hotNum}热度 ${feedNum}讨论",
+            )
+        }
+    }
+}
+
+/**
+ * Avatar with the user name below it; the GIF-capable painter is only warmed up.
+ */
+@Composable
+private fun FeedItem(
+    modifier: Modifier = Modifier,
+    avatarUrl: String,
+    userName: String,
+) {
+    val context = LocalContext.current
+    rememberAsyncImagePainter(
+        model = avatarUrl,
+        imageLoader = ImageLoader.Builder(context)
+            .components {
+                // Same API 28 split as in TopicItem.
+                if (Build.VERSION.SDK_INT >= 28) {
+                    add(ImageDecoderDecoder.Factory())
+                } else {
+                    add(GifDecoder.Factory())
+                }
+            }
+            .build(),
+    )
+    Column(
+        modifier = modifier
+            .width(50.dp),
+    ) {
+        AsyncImage(
+            modifier = Modifier
+                .size(50.dp)
+                .clip(RoundedCornerShape(10.dp))
+                .background(Color.LightGray),
+            model = ImageRequest.Builder(context)
+                .crossfade(true)
+                .data(avatarUrl)
+                .build(),
+            contentDescription = "user avatar",
+        )
+        // Same two-line reservation as in UserItem, for equal heights.
+        Text(
+            modifier = Modifier
+                .padding(top = 2.dp)
+                .fillMaxWidth(),
+            text = userName,
+            textAlign = TextAlign.Center,
+            fontSize = 11.sp,
+            lineHeight = 15.sp,
+            maxLines = 2,
+            minLines = 2,
+        )
+    }
+}
+
+/**
+ * Feed card. Tapping a picture opens [DialogImage] at that picture.
+ */
+@Composable
+private fun FeedItem(
+    modifier: Modifier = Modifier,
+    data: Data,
+    isNineGrid: Boolean,
+    likeNum: Int = data.likenum.toInt(),
+    likeStatus: Boolean = false,
+    replyNum: Int = data.replynum.toInt(),
+    shareNum: Int = 0,
+    onClick: () -> Unit,
+    onLike: (Data) -> Unit = {},
+    onReply: (Int) -> Unit = {},
+    onShare: (Int) -> Unit = {},
+) {
+    val context = LocalContext.current
+    var status by remember {
+        mutableStateOf(false)
+    }
+    // Index into data.picArr for the dialog; it stays 0 until a picture is tapped.
+    var initialPage by remember {
+        mutableStateOf(0)
+    }
+    Card(
+        modifier = Utils.clickableNoRipple(
+            modifier
+                .fillMaxWidth(),
+        ) { onClick() },
+        shape = RoundedCornerShape(15.dp),
+    ) {
+        ConstraintLayout {
+            val (avatar, userName, message, pictures, actions) = createRefs()
+            AsyncImage(
+                modifier = Modifier
+                    .constrainAs(avatar) {
+                        top.linkTo(parent.top, 10.dp)
+                        start.linkTo(parent.start, 10.dp)
+                    }
+                    .size(40.dp)
+                    .clip(shape = CircleShape)
+                    .background(Color.LightGray),
+                model = ImageRequest.Builder(context)
+                    .crossfade(true)
+                    .data(data.avatarUrl)
+                    .build(),
+                contentDescription = "user avatar",
+            )
+            Text(
+                modifier = Modifier
+                    .constrainAs(userName) {
+                        top.linkTo(avatar.top)
+                        // Linking both top and bottom to the avatar centres the name vertically on
+                        // it.
+                        bottom.linkTo(avatar.bottom)
+                        start.linkTo(avatar.end, 10.dp)
+                    },
+                text = data.username,
+                fontWeight = FontWeight.Bold,
+            )
+            Text(
+                modifier = Modifier
+                    .constrainAs(message) {
+                        top.linkTo(avatar.bottom, 10.dp)
+                        start.linkTo(parent.start, 10.dp)
+                        end.linkTo(parent.end, 10.dp)
+                        // fillToConstraints stretches the message between the 10dp margins, so
+                        // long text wraps within the card width.
+                        width = Dimension.fillToConstraints
+                    },
+                text = data.message,
+                fontSize = 14.sp,
+            )
+            // Nine-grid shows three pictures per row, otherwise one per row
+            val columns = if (isNineGrid) 3 else 1
+            Column(
+                modifier = Modifier
+                    .constrainAs(pictures) {
+                        top.linkTo(message.bottom, 10.dp)
+                        start.linkTo(parent.start, 10.dp)
+                        end.linkTo(parent.end, 10.dp)
+                        // The pictures get the same width as the message, so the weighted cells
+                        // divide that width.
+                        width = Dimension.fillToConstraints
+                    },
+                verticalArrangement = Arrangement.spacedBy(5.dp),
+            ) {
+                // chunked keeps the order and leaves a short last row. Seven pictures in nine-grid
+                // mode give rows of 3, 3 and 1. Each picture takes weight 1 of its row, so a lone
+                // last picture spans the full width as one large square. An empty picArr gives no
+                // rows, and the actions row still sits 10dp below the empty column.
+                data.picArr.chunked(columns).forEachIndexed { rowIndex, row ->
+                    Row(
+                        horizontalArrangement = Arrangement.spacedBy(5.dp),
+                    ) {
+                        row.forEachIndexed { columnIndex, picUrl ->
+                            AsyncImage(
+                                modifier = Modifier
+                                    .weight(1F)
+                                    .aspectRatio(1F)
+                                    .clip(shape = RoundedCornerShape(10.dp))
+                                    .background(Color.LightGray)
+                                    .clickable {
+                                        // Flat index into data.picArr. Rows come from
+                                        // chunked(columns), so with three columns, row 1 and
+                                        // column 2 give 1 * 3 + 2 = 5, the sixth picture. It is
+                                        // set before status, so the dialog opens on the tapped
+                                        // picture. The tap is consumed here, so the card's onClick
+                                        // does not also fire.
+                                        initialPage = rowIndex * columns + columnIndex
+                                        status = true
+                                    },
+                                model = picUrl,
+                                contentDescription = "picture",
+                                contentScale = ContentScale.Crop,
+                            )
+                        }
+                    }
+                }
+            }
+            Row(
+                modifier = Modifier
+                    .constrainAs(actions) {
+                        top.linkTo(pictures.bottom, 10.dp)
+                        start.linkTo(parent.start, 10.dp)
+                        end.linkTo(parent.end, 10.dp)
+                        // Linking the bottom to the parent makes the card end 10dp below the
+                        // actions.
+                        bottom.linkTo(parent.bottom, 10.dp)
+                        width = Dimension.fillToConstraints
+                    },
+                horizontalArrangement = Arrangement.SpaceEvenly,
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                // This clickable sits inside the clickable card and consumes the tap, so liking
+                // does not also open the details.
+                Text(
+                    modifier = Modifier.clickable { onLike(data) },
+                    text = "Like $likeNum",
+                    color = if (likeStatus) {
+                        MaterialTheme.colorScheme.primary
+                    } else {
+                        MaterialTheme.colorScheme.onSurface
+                    },
+                    fontSize = 14.sp,
+                )
+                Text(
+                    text = "Reply $replyNum",
+                    fontSize = 14.sp,
+                )
+                Text(
+                    text = "Share $shareNum",
+                    fontSize = 14.sp,
+                )
+            }
+        }
+    }
+    // The dialog is shown outside the Card and only while status is set; dismissing it clears
+    // status.
+    if (status) {
+        DialogImage(data.picArr, initialPage) {
+            status = false
+        }
+    }
+}
+
+/**
+ * Navigation rail with the "Space" label and a back button in its header.
+ */
+@Composable
+private fun RailBar(
+    onBack: () -> Unit,
+) {
+    NavigationRail(
+        containerColor = MaterialTheme.colorScheme.surfaceVariant,
+        header = {
+            val context = LocalContext.current
+            Text(
+                modifier = Modifier
+                    .padding(5.dp)
+                    .alpha(0.15F),
+                text = "Space",
+                fontStyle = FontStyle.Italic,
+                color = if (!isSystemInDarkTheme()) {
+                    // Negated condition: dark text in the light theme and light text in the dark
+                    // theme, then faded to 15% by alpha.
+                    Color(0xFF161616)
+                } else {
+                    Color(0xFFF1F1F1)
+                },
+                fontSize = 16.sp,
+                fontWeight = FontWeight.Bold,
+            )
+            IconButton(
+                modifier = Modifier
+                    .padding(
+                        top = 10.dp,
+                        bottom = 30.dp,
+                    )
+                    .size(50.dp)
+                    .background(
+                        color = MaterialTheme.colorScheme.surface,
+                        shape = RoundedCornerShape(10.dp),
+                    )
+                    .clip(RoundedCornerShape(7.dp)),
+                onClick = onBack,
+            ) {
+                Icon(
+                    imageVector = Icons.Filled.ArrowBack,
+                    contentDescription = "Back",
+                )
+            }
+        },
+        content = {
+        },
+    )
+}

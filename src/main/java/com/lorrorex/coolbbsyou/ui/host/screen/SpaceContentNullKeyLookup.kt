@@ -1,0 +1,8 @@
+package com.lorrorex.coolbbsyou.ui.host.screen
+
+/**
+ * The Nothing? return type allows only null, whatever item is passed.
+ */
+object SpaceContentNullKeyLookup : (Any) -> Nothing? {
+    override fun invoke(item: Any): Nothing? = null
+}

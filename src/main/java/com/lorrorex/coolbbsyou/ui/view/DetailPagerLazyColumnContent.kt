@@ -1,0 +1,69 @@
+package com.lorrorex.coolbbsyou.ui.view
+
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.navigation.NavHostController
+import androidx.paging.LoadState
+import androidx.paging.compose.LazyPagingItems
+import androidx.paging.compose.items
+import com.lorrorex.coolbbsyou.net.model.detail.DetailModel
+import com.lorrorex.coolbbsyou.net.model.reply.Data
+import com.lorrorex.coolbbsyou.ui.main.MainViewModel
+import kotlin.Unit
+import kotlin.jvm.functions.Function1
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Builds the detail list in order: the post header, a loading row while refreshing, then one row
+ * per reply.
+ */
+internal class DetailPagerLazyColumnContent(
+    private val replyPagingItems: LazyPagingItems<Data>,
+    private val detailsModel: DetailModel,
+    private val dirty: Int,
+    private val viewModel: MainViewModel,
+    private val navControllerScreen: NavHostController,
+    private val scope: CoroutineScope,
+    private val visibleState: MutableState<Boolean>,
+) : Function1<LazyListScope, Unit> {
+    override fun invoke(lazyListScope: LazyListScope) {
+        // Header goes first with no key or content type, so it shows even before any reply has
+        // loaded.
+        lazyListScope.item(
+            null,
+            null,
+            composableLambdaInstance(2077354517, true, DetailPagerHeaderItem(
+                detailsModel,
+                dirty,
+                viewModel,
+                navControllerScreen
+            )
+            )
+        )
+        // Loading row while the reply list is refreshing
+        replyPagingItems.apply {
+            val loadState = loadState.refresh
+            // Only the refresh state is checked, so loading further pages adds no loading row.
+            if (loadState is LoadState.Loading) {
+                lazyListScope.item(null, null, DetailPagerComposables.lambda1)
+            }
+        }
+
+        // Rows are keyed by reply id; unloaded slots reach ReplyItemContent as null and are
+        // skipped.
+        lazyListScope.items(
+            replyPagingItems,
+            ReplyIdSelector,
+            composableLambdaInstance(-714894568, true, ReplyItemContent(
+                scope,
+                viewModel,
+                visibleState,
+                navControllerScreen,
+            )
+            )
+        )
+
+    }
+
+}

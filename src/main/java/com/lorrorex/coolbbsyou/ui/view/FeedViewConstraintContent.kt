@@ -1,0 +1,222 @@
+package com.lorrorex.coolbbsyou.ui.view
+
+import android.content.Context
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import coil.compose.AsyncImage
+import coil.request.ImageRequest
+import com.lorrorex.bilibiliandyou.ui.view.TextDirection
+import com.lorrorex.bilibiliandyou.ui.view.TextIcon
+import com.lorrorex.coolbbsyou.R
+import com.lorrorex.coolbbsyou.util.Utils.Companion.clickableNoRipple
+
+/**
+ * Lays out one feed entry inside a ConstraintLayout scope. Call it only from that layout's
+ * content, since it resets the scope and rebuilds every reference.
+ */
+class FeedViewConstraintContent(
+    private val scope: ConstraintLayoutScope,
+    private val changed: Int,
+    private val onHelpersChanged: () -> Unit,
+    private val context: Context,
+    private val data: FeedData,
+    private val isNineGrid: Boolean,
+    private val onClickPic: (String) -> Unit,
+    private val dirty: Int,
+    private val onLike: (Boolean) -> Unit,
+    private val likeStatus: Boolean,
+    private val onReply: (FeedData) -> Unit
+) {
+    @Composable
+    operator fun invoke() {
+        // The helper hash is read before reset so the check at the end can tell whether this pass
+        // changed the layout helpers.
+        val helpersHashCode: Int = scope.helpersHashCode
+        scope.reset()
+        with(scope) {
+            val refMap = createRefs()
+            val avatarRef = refMap.component1()
+            val nameRef = refMap.component2()
+            val messageRef = refMap.component3()
+            val rowRef = refMap.component4()
+            refMap.component5()
+            val picRef = refMap.component6()
+            val hotReplyRef = refMap.component7()
+            val actionRowRef = refMap.component8()
+            // The image is requested at 100 px but shown in a 40dp box, so the decoded bitmap
+            // stays small.
+            AsyncImage(
+                model = ImageRequest.Builder(context)
+                    .data(data.userAvatar)
+                    .size(100)
+                    .crossfade(true).build(),
+                contentDescription = "", modifier = Modifier
+                    .size(40.dp)
+                    .clip(RoundedCornerShape(10.dp))
+                    .constrainAs(avatarRef, avatarConstraint())
+            )
+
+
+            Text(
+                text = data.userName,
+                modifier = Modifier
+                    .constrainAs(nameRef, remember(avatarRef) { nameConstraint(avatarRef) }),
+                color = MaterialTheme.colorScheme.primary,
+                fontSize = 15.sp,
+                fontWeight = FontWeight.Bold
+            )
+
+            Row(
+                modifier = Modifier
+                    .constrainAs(rowRef, remember(nameRef) { rowConstraint(nameRef) }),
+                horizontalArrangement = Arrangement.Start,
+                verticalAlignment = Alignment.Top
+            ) {
+                HtmlText(
+                    text = data.feedInfo, modifier = Modifier,
+                    fontSize = 11.sp,
+                    linkHandler = feedInfoLinkHandler()
+                )
+                HtmlText(
+                    text = data.feedDevice, modifier = Modifier,
+                    fontSize = 11.sp,
+                    linkHandler = feedDeviceLinkHandler()
+                )
+
+            }
+
+            HtmlText(
+                text = data.feedMessage,
+                modifier = Modifier
+                    .constrainAs(messageRef, remember(avatarRef) { messageConstraint(avatarRef) }),
+                fontSize = 15.sp,
+                lineHeight = 21.sp,
+                linkHandler = messageLinkHandler(context)
+            )
+
+
+            // The picture reference is constrained only when pictures exist, so the later blocks
+            // take the data along with both the picture and message references.
+            if (data.feedPicArray.isNotEmpty()) {
+                // A horizontal strip is shown unless the grid layout is requested. Both branches
+                // bind the same reference, so later constraints need not know which one ran.
+                if (!isNineGrid) {
+                    LazyRow(
+                        modifier = Modifier
+                            .constrainAs(picRef, remember(messageRef) { picRowConstraint(messageRef) })
+                    ) {
+                        picRowContent(data, onClickPic, dirty, context)
+                    }
+                } else {
+                    NineImageGrid(
+                        modifier = Modifier
+                            .fillMaxWidth()
+                            .clip(RoundedCornerShape(10.dp))
+                            .constrainAs(picRef, remember(messageRef) { picGridConstraint(messageRef) }),
+                        urls = data.feedPicArray,
+                        onItemClick = remember(onClickPic) { picGridClick(onClickPic) }
+                    )
+                }
+            }
+
+
+            // A null or empty hot reply shows no box. The check also lets the reply be passed to
+            // Text as non-null.
+            if (!data.hotReply.isNullOrEmpty()) {
+                Column(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .padding(start = 10.dp, end = 10.dp)
+                        .clip(RoundedCornerShape(10.dp))
+                        .background(MaterialTheme.colorScheme.surface)
+                        .constrainAs(hotReplyRef, hotReplyConstraint(data, picRef, messageRef)),
+                    verticalArrangement = Arrangement.Top,
+                    horizontalAlignment = Alignment.Start
+                ) {
+                    // Long replies are cut to three lines with an ellipsis.
+                    Text(
+                        text = data.hotReply, modifier = Modifier
+                            .padding(10.dp), fontSize = 12.sp,
+                        overflow = TextOverflow.Ellipsis,
+                        maxLines = 3,
+                        lineHeight = 16.sp
+                    )
+                }
+            }
+
+            Row(
+                modifier = Modifier
+                    .constrainAs(
+                        actionRowRef,
+                        actionRowConstraint(
+                            data,
+                            picRef,
+                            hotReplyRef,
+                            messageRef
+                        )
+                    ),
+                horizontalArrangement = Arrangement.Start,
+                verticalAlignment = Alignment.Top
+            ) {
+                // Each of the three cells has weight 1, so the row splits into equal thirds.
+                TextIcon(
+                    modifier = Modifier
+                        .weight(1f)
+                        .clickableNoRipple(remember(onLike, likeStatus) { likeClick(onLike, likeStatus) })
+                    ,
+                    text = data.likeNum.toString(),
+                    iconColor = if (likeStatus) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.secondary,
+                    iconSrc = R.drawable.baseline_thumb_up_alt_24,
+                    direction = TextDirection.Bottom
+                )
+                TextIcon(
+                    modifier = Modifier
+                        .weight(1f)
+                        .clickableNoRipple(replyClick(onReply, data))
+                    ,
+                    text = data.replyNum.toString(),
+                    iconColor = MaterialTheme.colorScheme.secondary,
+                    iconSrc = R.drawable.baseline_chat_bubble_24,
+                    direction = TextDirection.Bottom
+                )
+                TextIcon(
+                    modifier = Modifier
+                        .weight(1f)
+                    ,
+                    text = if (data.shareNum == 0) {
+                        "Share"
+                    } else data.shareNum.toString(),
+                    iconColor = MaterialTheme.colorScheme.secondary,
+                    iconSrc = R.drawable.baseline_share_24,
+                    direction = TextDirection.Bottom
+                )
+            }
+        }
+
+        // If composing this pass changed the helpers, the owner is notified so it can measure
+        // again with the new helpers.
+        if (scope.helpersHashCode != helpersHashCode) {
+            onHelpersChanged()
+        }
+    }
+
+}

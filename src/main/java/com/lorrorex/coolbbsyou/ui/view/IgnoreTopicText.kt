@@ -1,0 +1,8 @@
+package com.lorrorex.coolbbsyou.ui.view
+
+/**
+ * No-op String callback; the received topic text is dropped.
+ */
+private object IgnoreTopicText : (String) -> Unit {
+    override fun invoke(it: String) {}
+}

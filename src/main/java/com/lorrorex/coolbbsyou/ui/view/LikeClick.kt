@@ -1,0 +1,13 @@
+package com.lorrorex.coolbbsyou.ui.view
+
+private class LikeClick(
+    private val onLike: (Boolean) -> Unit,
+    private val likeStatus: Boolean
+) : () -> Unit {
+    /**
+     * Sends the status captured at construction, not a toggled value.
+     */
+    override fun invoke() {
+        onLike(likeStatus)
+    }
+}

@@ -1,0 +1,14 @@
+package com.lorrorex.coolbbsyou.ui.view
+
+import kotlin.Unit
+import kotlin.jvm.functions.Function0
+
+/**
+ * Does nothing when invoked; a no-argument action with no effect.
+ */
+internal object ReplyItemNoopAction : Function0<Unit> {
+    override fun invoke() {
+
+    }
+
+}

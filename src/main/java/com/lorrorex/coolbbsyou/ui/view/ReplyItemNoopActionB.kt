@@ -1,0 +1,14 @@
+package com.lorrorex.coolbbsyou.ui.view
+
+import kotlin.Unit
+import kotlin.jvm.functions.Function0
+
+/**
+ * Does nothing when invoked; a second no-argument action with no effect.
+ */
+internal object ReplyItemNoopActionB : Function0<Unit> {
+    override fun invoke() {
+
+    }
+
+}

@@ -1,0 +1,13 @@
+package com.lorrorex.coolbbsyou.ui.view
+
+import kotlin.Unit
+import kotlin.jvm.functions.Function1
+
+/**
+ * Ignores its value; an Int callback that does nothing.
+ */
+internal object ReplyItemNoopIntA : Function1<Int, Unit> {
+    override fun invoke(value: Int) {
+
+    }
+}
