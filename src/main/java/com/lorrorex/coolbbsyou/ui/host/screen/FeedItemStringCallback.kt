@@ -3,7 +3,7 @@ package com.lorrorex.coolbbsyou.ui.host.screen
 /**
  * Callback that ignores its string argument, so every call does nothing.
  */
-private object FeedItemStringCallback : (String) -> Unit {
+internal object FeedItemStringCallback : FeedStringAction {
     override fun invoke(p1: String) {
         // no-op
     }
