@@ -98,8 +98,7 @@ class IndexModelJsonAdapter(moshi: Moshi) : JsonAdapter<IndexModel>() {
           this.constructorRef
           ?: IndexModel::class.java.getDeclaredConstructor(List::class.java,
               Any::class.java, String::class.java, Int::class.javaPrimitiveType,
-              Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-              { this.constructorRef = it }
+              Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // Set bits in _mask tell the defaults constructor which arguments to replace; the null fills
       // the marker slot.
       return constructor.newInstance(data_, error, message, status,
