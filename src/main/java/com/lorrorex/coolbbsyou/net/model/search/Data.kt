@@ -1,0 +1,7 @@
+package com.lorrorex.coolbbsyou.net.model.search
+
+/**
+ * A search result is the same JSON object as an item of the index list (a feed, or a card whose
+ * entities hold topics or users).
+ */
+typealias Data = com.lorrorex.coolbbsyou.net.model.index.Data
