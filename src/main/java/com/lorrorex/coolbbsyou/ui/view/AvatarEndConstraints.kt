@@ -4,7 +4,7 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
-private class AvatarEndConstraints(
+internal class AvatarEndConstraints(
     private val avatarRef: ConstrainedLayoutReference
 ) : (ConstrainScope) -> Unit {
     /**

@@ -4,7 +4,7 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
-private class BelowMediaConstraints(
+internal class BelowMediaConstraints(
     private val data: FeedData,
     private val picRef: ConstrainedLayoutReference,
     private val messageRef: ConstrainedLayoutReference

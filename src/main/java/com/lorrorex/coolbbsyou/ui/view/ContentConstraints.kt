@@ -5,7 +5,7 @@ import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.Dimension
 
-private class ContentConstraints(
+internal class ContentConstraints(
     private val avatarRef: ConstrainedLayoutReference
 ) : (ConstrainScope) -> Unit {
     /**

@@ -31,6 +31,7 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
@@ -93,10 +94,13 @@ fun DetailPager(
 
     val followState by viewModel.followState.collectAsState()
     val likeState by viewModel.likeState.collectAsState()
-    // True when either the thread's own follow flag or followState.data is 1, with both flags
-    // taken as 0 or 1. So a follow done on this screen shows even though detailsModel still
-    // carries the old flag.
-    val followStatus = (detailsModel.data.userAction.follow or followState.data) == 1
+    // The thread's own follow and like flags (0 or 1) hold until a follow or like is sent from
+    // this detail; from then on the server's answer in followState / likeState decides, so an
+    // unfollow or unlike shows too.
+    var followSent by remember(detailsModel) { mutableStateOf(false) }
+    var likeSent by remember(detailsModel) { mutableStateOf(false) }
+    val followStatus =
+        (if (followSent) followState.data else detailsModel.data.userAction.follow) == 1
     // Shared with the reply list builders and the bottom sheet below. The sheet is shown while
     // this is true and clears it on dismiss.
     val isOpen = remember {
@@ -114,19 +118,20 @@ fun DetailPager(
             .offset(x = isExpanded),
         contentAlignment = Alignment.TopStart
     ) {
-        MyScaffold(topBar = {
+        Scaffold(topBar = {
             TopBar(
                 userAvatar = detailsModel.data.userAvatar,
                 username = detailsModel.data.username,
                 deviceTitle = detailsModel.data.deviceTitle,
                 followStatus = followStatus,
-                likeStatus = detailsModel.data.userAction.like == 1 || likeState.isLike,
+                likeStatus = if (likeSent) likeState.isLike else detailsModel.data.userAction.like == 1,
                 setIsDetailOpen = setIsDetailOpen,
                 onFollow = {
                     scope.launch {
                         // The current followStatus is passed along, so the view model is told
                         // whether the author is already followed when the button is tapped.
                         viewModel.followAuthor(detailsModel.data.uid, followStatus)
+                        followSent = true
                     }
                 },
                 onClickUser = {
@@ -149,6 +154,7 @@ fun DetailPager(
                             detailsModel.data.uid,
                             it
                         )
+                        likeSent = true
                     }
                 }
             )
@@ -194,13 +200,13 @@ fun DetailPager(
                                 modifier = Modifier.fillMaxWidth(),
                                 contentPadding = PaddingValues(bottom = 15.dp)
                             ) {
-                                replyListContent(
+                                ReplyListBuilder(
                                     replyList,
                                     scope,
                                     viewModel,
                                     navControllerScreen,
                                     isOpen
-                                )
+                                )(this)
                             }
                         }
                     }
@@ -210,14 +216,14 @@ fun DetailPager(
                             modifier = Modifier.fillMaxWidth(),
                             contentPadding = PaddingValues(bottom = 15.dp)
                         ) {
-                            replyListContentNarrow(
+                            DetailPagerLazyColumnContent(
                                 list,
                                 detailsModel,
                                 viewModel,
                                 navControllerScreen,
                                 scope,
                                 isOpen
-                            )
+                            )(this)
                         }
                     }
 
@@ -338,7 +344,7 @@ internal fun ReplyItem(
                 .let { sModifier ->
                     Utils.clickableNoRipple(
                         modifier = sModifier.clip(RoundedCornerShape(10.dp)),
-                        onClick = { onClickUser(data.userInfo.id) })
+                        onClick = { onClickUser(data.userInfo.uid) })
                 }
 
                 .constrainAs(userAvatar) {
@@ -387,12 +393,12 @@ internal fun ReplyItem(
                         top.linkTo(message.bottom)
                     }
             ) {
-                replyPicsContent(data,onClickPic,context)
+                ReplyPicsContent(data,onClickPic,context)(this)
             }
         }
 
         Text(
-            text = Utils.timeStampInterval(data.dateline, currentTime),
+            text = Utils.timeStampInterval(data.dateline.toLong() * 1000, currentTime),
             modifier = Modifier.constrainAs(dateLine) {
                 // The pics ref is constrained only when pictures exist, so the anchor falls back
                 // to the message bottom when there are none. The button and msg boxes below use
@@ -465,7 +471,7 @@ internal fun ReplyItem(
                         start.linkTo(userAvatar.end, margin = 5.dp)
                     }, shape = RoundedCornerShape(10.dp)
             ) {
-                replyRowsContent(data, onClickUser, onClickReply)
+                with(ReplyItemColumnContent(data, onClickUser, onClickReply)) { Content() }
             }
         }
     }
@@ -487,10 +493,9 @@ private fun TopBar(
 ) {
     val context = LocalContext.current
     val screenSize = LocalConfiguration.current
-    // Seeded once from likeStatus. remember has no key, so a later change to likeStatus (for
-    // example when likeState updates) does not reset it. The like button passes the value from
-    // before the tap to onLike, then flips it locally, so the icon changes at once.
-    var currentLikeStatus by remember { mutableStateOf(likeStatus) }
+    // The icon shows likeStatus, which changes with the server's answer. The like button passes
+    // the value from before the tap to onLike.
+    val currentLikeStatus = likeStatus
     TopAppBar(title = {
         Row(
             verticalAlignment = Alignment.CenterVertically,
@@ -539,7 +544,6 @@ private fun TopBar(
     }, actions = {
         IconButton(onClick = {
             onLike(currentLikeStatus)
-            currentLikeStatus = !currentLikeStatus
         }) {
             Icon(
                 if (currentLikeStatus) {

@@ -2,11 +2,10 @@ package com.lorrorex.coolbbsyou.ui.view
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.navigation.NavHostController
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
-import androidx.paging.compose.items
+import androidx.paging.compose.itemKey
 import com.lorrorex.coolbbsyou.net.model.detail.DetailModel
 import com.lorrorex.coolbbsyou.net.model.reply.Data
 import com.lorrorex.coolbbsyou.ui.main.MainViewModel
@@ -21,7 +20,6 @@ import kotlinx.coroutines.CoroutineScope
 internal class DetailPagerLazyColumnContent(
     private val replyPagingItems: LazyPagingItems<Data>,
     private val detailsModel: DetailModel,
-    private val dirty: Int,
     private val viewModel: MainViewModel,
     private val navControllerScreen: NavHostController,
     private val scope: CoroutineScope,
@@ -30,17 +28,13 @@ internal class DetailPagerLazyColumnContent(
     override fun invoke(lazyListScope: LazyListScope) {
         // Header goes first with no key or content type, so it shows even before any reply has
         // loaded.
-        lazyListScope.item(
-            null,
-            null,
-            composableLambdaInstance(2077354517, true, DetailPagerHeaderItem(
+        lazyListScope.item(null, null) {
+            DetailPagerHeaderItem(
                 detailsModel,
-                dirty,
                 viewModel,
                 navControllerScreen
-            )
-            )
-        )
+            )(this)
+        }
         // Loading row while the reply list is refreshing
         replyPagingItems.apply {
             val loadState = loadState.refresh
@@ -53,16 +47,16 @@ internal class DetailPagerLazyColumnContent(
         // Rows are keyed by reply id; unloaded slots reach ReplyItemContent as null and are
         // skipped.
         lazyListScope.items(
-            replyPagingItems,
-            ReplyIdSelector,
-            composableLambdaInstance(-714894568, true, ReplyItemContent(
+            replyPagingItems.itemCount,
+            replyPagingItems.itemKey(ReplyIdSelector),
+        ) { index ->
+            ReplyItemContent(
                 scope,
                 viewModel,
                 visibleState,
                 navControllerScreen,
-            )
-            )
-        )
+            )(this, replyPagingItems[index])
+        }
 
     }
 

@@ -1,6 +1,6 @@
 package com.lorrorex.coolbbsyou.ui.view
 
-private class FeedReplyAction(
+internal class FeedReplyAction(
     private val onReply: (Int) -> Unit,
     private val data: FeedData
 ) : () -> Unit {

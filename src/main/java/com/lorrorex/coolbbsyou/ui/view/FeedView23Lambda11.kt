@@ -12,19 +12,17 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
-import com.lorrorex.coolbbsyou.net.model.index.Data
 import com.lorrorex.coolbbsyou.util.Utils.Companion.clickableNoRipple
 
-private class FeedView23Lambda11(
-    private val data: Data,
+internal class FeedView23Lambda11(
+    private val data: FeedData,
     //点击图片的反馈
     private val onClickPic: (Int) -> Unit,
-    private val dirty: Int,
     private val context: Context,
 ) : Function1<LazyListScope, Unit> {
     override fun invoke(lazyListScope: LazyListScope) {
         //picArr是图片的链接
-        for ((index, pic) in data.picArr.withIndex()) {
+        for ((index, pic) in data.feedPicArray.withIndex()) {
             // Keys are positions, so duplicate picture links still get distinct keys, but
             // reordering picArr reuses slots by position.
             lazyListScope.item(key = index) {

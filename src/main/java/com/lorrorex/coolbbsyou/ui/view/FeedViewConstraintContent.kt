@@ -35,23 +35,17 @@ import com.lorrorex.coolbbsyou.util.Utils.Companion.clickableNoRipple
  */
 class FeedViewConstraintContent(
     private val scope: ConstraintLayoutScope,
-    private val changed: Int,
-    private val onHelpersChanged: () -> Unit,
     private val context: Context,
     private val data: FeedData,
     private val isNineGrid: Boolean,
-    private val onClickPic: (String) -> Unit,
-    private val dirty: Int,
+    private val onClickPic: (Int) -> Unit,
     private val onLike: (Boolean) -> Unit,
     private val likeStatus: Boolean,
-    private val onReply: (FeedData) -> Unit
+    private val onReply: (Int) -> Unit,
+    private val onTopic: (String) -> Unit
 ) {
     @Composable
     operator fun invoke() {
-        // The helper hash is read before reset so the check at the end can tell whether this pass
-        // changed the layout helpers.
-        val helpersHashCode: Int = scope.helpersHashCode
-        scope.reset()
         with(scope) {
             val refMap = createRefs()
             val avatarRef = refMap.component1()
@@ -72,14 +66,14 @@ class FeedViewConstraintContent(
                 contentDescription = "", modifier = Modifier
                     .size(40.dp)
                     .clip(RoundedCornerShape(10.dp))
-                    .constrainAs(avatarRef, avatarConstraint())
+                    .constrainAs(avatarRef, HeaderConstraints)
             )
 
 
             Text(
                 text = data.userName,
                 modifier = Modifier
-                    .constrainAs(nameRef, remember(avatarRef) { nameConstraint(avatarRef) }),
+                    .constrainAs(nameRef, remember(avatarRef) { AvatarEndConstraints(avatarRef) }),
                 color = MaterialTheme.colorScheme.primary,
                 fontSize = 15.sp,
                 fontWeight = FontWeight.Bold
@@ -87,30 +81,30 @@ class FeedViewConstraintContent(
 
             Row(
                 modifier = Modifier
-                    .constrainAs(rowRef, remember(nameRef) { rowConstraint(nameRef) }),
+                    .constrainAs(rowRef, remember(nameRef) { NameConstraints(nameRef) }),
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.Top
             ) {
                 HtmlText(
-                    text = data.feedInfo, modifier = Modifier,
+                    html = data.feedInfo, modifier = Modifier,
                     fontSize = 11.sp,
-                    linkHandler = feedInfoLinkHandler()
+                    linkClick = IgnoreText
                 )
                 HtmlText(
-                    text = data.feedDevice, modifier = Modifier,
+                    html = data.feedDevice, modifier = Modifier,
                     fontSize = 11.sp,
-                    linkHandler = feedDeviceLinkHandler()
+                    linkClick = IgnoreTopicText
                 )
 
             }
 
             HtmlText(
-                text = data.feedMessage,
+                html = data.feedMessage,
                 modifier = Modifier
-                    .constrainAs(messageRef, remember(avatarRef) { messageConstraint(avatarRef) }),
+                    .constrainAs(messageRef, remember(avatarRef) { ContentConstraints(avatarRef) }),
                 fontSize = 15.sp,
                 lineHeight = 21.sp,
-                linkHandler = messageLinkHandler(context)
+                linkClick = ToastTopicClick(context, onTopic)
             )
 
 
@@ -122,18 +116,18 @@ class FeedViewConstraintContent(
                 if (!isNineGrid) {
                     LazyRow(
                         modifier = Modifier
-                            .constrainAs(picRef, remember(messageRef) { picRowConstraint(messageRef) })
+                            .constrainAs(picRef, remember(messageRef) { MessageConstraints(messageRef) })
                     ) {
-                        picRowContent(data, onClickPic, dirty, context)
+                        FeedView23Lambda11(data, onClickPic, context).invoke(this)
                     }
                 } else {
                     NineImageGrid(
                         modifier = Modifier
                             .fillMaxWidth()
                             .clip(RoundedCornerShape(10.dp))
-                            .constrainAs(picRef, remember(messageRef) { picGridConstraint(messageRef) }),
-                        urls = data.feedPicArray,
-                        onItemClick = remember(onClickPic) { picGridClick(onClickPic) }
+                            .constrainAs(picRef, remember(messageRef) { FeedView23Lambda10Lambda1(messageRef) }),
+                        picArr = data.feedPicArray,
+                        onClick = remember(onClickPic) { PicClick(onClickPic) }
                     )
                 }
             }
@@ -148,7 +142,7 @@ class FeedViewConstraintContent(
                         .padding(start = 10.dp, end = 10.dp)
                         .clip(RoundedCornerShape(10.dp))
                         .background(MaterialTheme.colorScheme.surface)
-                        .constrainAs(hotReplyRef, hotReplyConstraint(data, picRef, messageRef)),
+                        .constrainAs(hotReplyRef, BelowMediaConstraints(data, picRef, messageRef)),
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start
                 ) {
@@ -167,7 +161,7 @@ class FeedViewConstraintContent(
                 modifier = Modifier
                     .constrainAs(
                         actionRowRef,
-                        actionRowConstraint(
+                        FooterConstraints(
                             data,
                             picRef,
                             hotReplyRef,
@@ -181,22 +175,22 @@ class FeedViewConstraintContent(
                 TextIcon(
                     modifier = Modifier
                         .weight(1f)
-                        .clickableNoRipple(remember(onLike, likeStatus) { likeClick(onLike, likeStatus) })
+                        .clickableNoRipple(remember(onLike, likeStatus) { LikeClick(onLike, likeStatus) })
                     ,
                     text = data.likeNum.toString(),
-                    iconColor = if (likeStatus) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.secondary,
-                    iconSrc = R.drawable.baseline_thumb_up_alt_24,
-                    direction = TextDirection.Bottom
+                    iconTint = if (likeStatus) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.secondary,
+                    iconId = R.drawable.baseline_thumb_up_alt_24,
+                    textDirection = TextDirection.Bottom
                 )
                 TextIcon(
                     modifier = Modifier
                         .weight(1f)
-                        .clickableNoRipple(replyClick(onReply, data))
+                        .clickableNoRipple(FeedReplyAction(onReply, data))
                     ,
                     text = data.replyNum.toString(),
-                    iconColor = MaterialTheme.colorScheme.secondary,
-                    iconSrc = R.drawable.baseline_chat_bubble_24,
-                    direction = TextDirection.Bottom
+                    iconTint = MaterialTheme.colorScheme.secondary,
+                    iconId = R.drawable.baseline_chat_bubble_24,
+                    textDirection = TextDirection.Bottom
                 )
                 TextIcon(
                     modifier = Modifier
@@ -205,17 +199,11 @@ class FeedViewConstraintContent(
                     text = if (data.shareNum == 0) {
                         "Share"
                     } else data.shareNum.toString(),
-                    iconColor = MaterialTheme.colorScheme.secondary,
-                    iconSrc = R.drawable.baseline_share_24,
-                    direction = TextDirection.Bottom
+                    iconTint = MaterialTheme.colorScheme.secondary,
+                    iconId = R.drawable.baseline_share_24,
+                    textDirection = TextDirection.Bottom
                 )
             }
-        }
-
-        // If composing this pass changed the helpers, the owner is notified so it can measure
-        // again with the new helpers.
-        if (scope.helpersHashCode != helpersHashCode) {
-            onHelpersChanged()
         }
     }
 

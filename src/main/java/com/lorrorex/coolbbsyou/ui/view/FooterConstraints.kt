@@ -4,7 +4,7 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
-private class FooterConstraints(
+internal class FooterConstraints(
     private val data: FeedData,
     private val picRef: ConstrainedLayoutReference,
     private val hotReplyRef: ConstrainedLayoutReference,
@@ -12,17 +12,17 @@ private class FooterConstraints(
 ) : (ConstrainScope) -> Unit {
     override fun invoke(it: ConstrainScope) {
         it.start.linkTo(it.parent.start)
-        // Below the pictures if any, else below the hot reply if present, else below the message
+        // Below the hot reply if present (it sits under the pictures), else below the pictures if
+        // any, else below the message
         it.top.linkTo(
-            if (data.feedPicArray.isNotEmpty()) {
-                picRef.bottom
+            if (!data.hotReply.isNullOrEmpty()) {
+                hotReplyRef.bottom
             } else {
-                // Null and empty hotReply count alike; hotReplyRef is only used when there are no
-                // pictures.
-                if (data.hotReply.isNullOrEmpty()) {
+                // Null and empty hotReply count alike.
+                if (data.feedPicArray.isEmpty()) {
                     messageRef.bottom
                 } else {
-                    hotReplyRef.bottom
+                    picRef.bottom
                 }
             },
             margin = 0.dp

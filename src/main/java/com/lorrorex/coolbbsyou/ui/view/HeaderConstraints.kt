@@ -6,7 +6,7 @@ import androidx.constraintlayout.compose.ConstrainScope
 /**
  * Same as StartTopConstraints: 10dp in from the parent's top and start.
  */
-private object HeaderConstraints : (ConstrainScope) -> Unit {
+internal object HeaderConstraints : (ConstrainScope) -> Unit {
     override fun invoke(it: ConstrainScope) {
         it.start.linkTo(it.parent.start, margin = 10.dp)
         it.top.linkTo(it.parent.top, margin = 10.dp)

@@ -3,6 +3,6 @@ package com.lorrorex.coolbbsyou.ui.view
 /**
  * No-op String callback that behaves the same as IgnoreTopicText.
  */
-private object IgnoreText : (String) -> Unit {
+internal object IgnoreText : (String) -> Unit {
     override fun invoke(it: String) {}
 }

@@ -3,6 +3,6 @@ package com.lorrorex.coolbbsyou.ui.view
 /**
  * No-op String callback; the received topic text is dropped.
  */
-private object IgnoreTopicText : (String) -> Unit {
+internal object IgnoreTopicText : (String) -> Unit {
     override fun invoke(it: String) {}
 }

@@ -1,6 +1,6 @@
 package com.lorrorex.coolbbsyou.ui.view
 
-private class LikeClick(
+internal class LikeClick(
     private val onLike: (Boolean) -> Unit,
     private val likeStatus: Boolean
 ) : () -> Unit {

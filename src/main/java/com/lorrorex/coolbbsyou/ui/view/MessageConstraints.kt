@@ -9,7 +9,7 @@ import androidx.constraintlayout.compose.Dimension
  * Full-width block 10dp under messageRef, inset 10dp from each parent side; matches
  * ContentConstraints except for the anchor.
  */
-private class MessageConstraints(
+internal class MessageConstraints(
     private val messageRef: ConstrainedLayoutReference
 ) : (ConstrainScope) -> Unit {
     override fun invoke(it: ConstrainScope) {

@@ -3,7 +3,7 @@ package com.lorrorex.coolbbsyou.ui.view
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
-private class NameConstraints(
+internal class NameConstraints(
     private val nameRef: ConstrainedLayoutReference
 ) : (ConstrainScope) -> Unit {
     /**

@@ -1,6 +1,6 @@
 package com.lorrorex.coolbbsyou.ui.view
 
-private class PicClick(
+internal class PicClick(
     private val onClickPic: (Int) -> Unit
 ) : (Int) -> Unit {
     /**

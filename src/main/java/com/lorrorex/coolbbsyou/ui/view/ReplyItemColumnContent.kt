@@ -21,7 +21,7 @@ import com.lorrorex.coolbbsyou.net.model.reply.Data
 /**
  * Draws one reply's nested sub-replies as tappable lines, plus a "查看更多回复" link when more exist.
  */
-private class ReplyItemColumnContent(
+internal class ReplyItemColumnContent(
     private val data: Data,
     private val onClickUser: (uid: Int) -> Unit,
     private val onClickReply: (id: Int) -> Unit

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import androidx.paging.compose.LazyPagingItems
-import androidx.paging.compose.items
+import androidx.paging.compose.itemKey
 import com.lorrorex.coolbbsyou.intent.event.MainEvent
 import com.lorrorex.coolbbsyou.net.model.reply.Data
 import com.lorrorex.coolbbsyou.ui.host.screen.manager.ScreenManager
@@ -26,15 +26,16 @@ internal class ReplyListBuilder(
     override fun invoke(lazyColumn: LazyListScope) {
         // Keying by reply id keeps item state stable as pages load; ids must be unique in the
         // list.
-        lazyColumn.items(replyPagingItems, key = { it.id }) { data ->
+        lazyColumn.items(count = replyPagingItems.itemCount, key = replyPagingItems.itemKey { it.id }) { index ->
+            val data = replyPagingItems[index]
             if (data != null) {
                 ReplyItem(
                     modifier = Modifier.fillMaxWidth(),
-                    replyItem = data,
-                    padding = PaddingValues(
+                    data = data,
+                    itemPadding = PaddingValues(
                         start = 15.dp, top = 7.dp, end = 15.dp, bottom = 15.dp
                     ),
-                    showUserSpace = { uid: Int ->
+                    onClickUser = { uid: Int ->
                         scope.launch {
                             viewModel.channel.send(
                                 MainEvent.GetSpace(uid)
@@ -46,7 +47,7 @@ internal class ReplyListBuilder(
                             )
                         }
                     },
-                    showReferenceReply = { id: Int ->
+                    onClickReply = { id: Int ->
                         scope.launch {
                             viewModel.channel.send(
                                 MainEvent.GetReplyDetail(id)
@@ -54,7 +55,7 @@ internal class ReplyListBuilder(
                         }
                         visible.value = true
                     },
-                    showImage = { index ->
+                    onClickPic = { index ->
                         viewModel.showImage(index, data.picArr, navControllerScreen)
                     }
                 )

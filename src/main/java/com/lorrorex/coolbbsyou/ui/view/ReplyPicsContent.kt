@@ -19,7 +19,7 @@ import com.lorrorex.coolbbsyou.util.Utils.Companion.clickableNoRipple
  * Emits one 150dp-high rounded image for each entry of picArr. A click reports that entry's index,
  * not its URL.
  */
-private class ReplyPicsContent(
+internal class ReplyPicsContent(
     private val data: Data,
     private val onClickPic: (Int) -> Unit,
     private val context: Context,

@@ -3,7 +3,7 @@ package com.lorrorex.coolbbsyou.ui.view
 import android.content.Context
 import com.lorrorex.coolbbsyou.util.ToastUtils
 
-private class ToastTopicClick(
+internal class ToastTopicClick(
     private val context: Context,
     private val onTopic: (String) -> Unit
 ) : (String) -> Unit {

@@ -22,16 +22,16 @@ internal class ContentTestItem(
         // Clicks report this row's Data.
         FeedView(
             modifier = Modifier.padding(start = 10.dp, top = 5.dp, end = 10.dp, bottom = 5.dp),
-            feed = data.toFeedData(),
-            onClickFeed = ContentTestFeedClick(
+            feedData = data.toFeedData(),
+            onClickOperate = ContentTestFeedClick(
                 onClickFeed = onClickFeed,
                 data = data
             ),
-            onClickFeedAction2 = ContentTestFeedAction2,
-            onClickFeedAction3 = ContentTestFeedAction3,
-            onClickFeedAction4 = ContentTestFeedAction4,
-            isShowRelatedItems = false,
-            ifDetail = false
+            onClickAgree = ContentTestFeedAction2,
+            onClickShare = ContentTestFeedAction3,
+            onClickTopic = ContentTestFeedAction4,
+            isExpanded = false,
+            onExpandImages = false
         )
     }
 }
