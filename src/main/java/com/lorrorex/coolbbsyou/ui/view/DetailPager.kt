@@ -134,19 +134,7 @@ fun DetailPager(
                         followSent = true
                     }
                 },
-                onClickUser = {
-                    scope.launch {
-                        // checkUserId is awaited in this coroutine before flow.value is read, so
-                        // the pair read here reflects that lookup. An id of 0 means no user was
-                        // resolved, and then no navigation happens.
-                        viewModel.checkUserId(detailsModel.data.uid)
-                        viewModel.flow.value.let {
-                            if (it.first.id != 0) {
-                                navigateTo(navControllerScreen, it.first)
-                            }
-                        }
-                    }
-                },
+                onClickUser = DetailLaunchAction(scope, viewModel, detailsModel, navControllerScreen),
                 onLike = {
                     scope.launch {
                         viewModel.likeThread(

@@ -10,7 +10,6 @@ import com.lorrorex.coolbbsyou.net.model.detail.DetailModel
 import com.lorrorex.coolbbsyou.net.model.reply.Data
 import com.lorrorex.coolbbsyou.ui.main.MainViewModel
 import kotlin.Unit
-import kotlin.jvm.functions.Function1
 import kotlinx.coroutines.CoroutineScope
 
 /**

@@ -11,9 +11,9 @@ import androidx.compose.ui.Modifier
  */
 private class FollowLabel(
     private val followStatus: Boolean,
-) : @Composable RowScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: RowScope) {
+    operator fun invoke(scope: RowScope) {
         val text = if (followStatus) "已订阅" else "订阅"
         Text(text = text, modifier = Modifier)
     }

@@ -10,9 +10,9 @@ import androidx.compose.runtime.MutableState
 
 private class LikeIcon(
     private val likeStatus: MutableState<Boolean>,
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         val image = Icons.Default.ThumbUp
         // Reading likeStatus.value during composition means any toggle of the shared state, such
         // as LikeClickAction's, recolours the icon.

@@ -11,7 +11,7 @@ private class ReplyBodyConstraints(
     private val messageRef: ConstrainedLayoutReference,
     private val picRef: ConstrainedLayoutReference,
     private val funRelyRef: ConstrainedLayoutReference,
-) : ConstrainScope.() -> Unit {
+) : (ConstrainScope) -> Unit {
     override fun invoke(scope: ConstrainScope) {
         with(scope) {
             start.linkTo(avatarRef.end, margin = 10.dp)

@@ -4,7 +4,6 @@ import androidx.compose.runtime.MutableState
 import com.lorrorex.coolbbsyou.ui.main.MainViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import kotlin.jvm.functions.Function1
 
 internal class ReplyDetailClickHandler(
     private val scope: CoroutineScope,

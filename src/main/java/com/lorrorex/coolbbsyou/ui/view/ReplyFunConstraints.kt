@@ -10,7 +10,7 @@ private class ReplyFunConstraints(
     private val messageRef: ConstrainedLayoutReference,
     private val picRef: ConstrainedLayoutReference,
     private val funRelyRef: ConstrainedLayoutReference,
-) : ConstrainScope.() -> Unit {
+) : (ConstrainScope) -> Unit {
     override fun invoke(scope: ConstrainScope) {
         with(scope) {
             // Uses the same anchor choice as ReplyBodyConstraints. Keep the two in step so both

@@ -1,7 +1,6 @@
 package com.lorrorex.coolbbsyou.ui.view
 
 import com.lorrorex.coolbbsyou.net.model.reply.Data
-import kotlin.jvm.functions.Function1
 
 /**
  * Reply id is the row key, so ids must be unique within the list.

@@ -3,7 +3,6 @@ package com.lorrorex.coolbbsyou.ui.view
 import androidx.navigation.NavHostController
 import com.lorrorex.coolbbsyou.net.model.reply.Data
 import com.lorrorex.coolbbsyou.ui.main.MainViewModel
-import kotlin.jvm.functions.Function1
 
 internal class ReplyImageClickHandler(
     private val viewModel: MainViewModel,

@@ -1,7 +1,6 @@
 package com.lorrorex.coolbbsyou.ui.view
 
 import kotlin.Unit
-import kotlin.jvm.functions.Function0
 
 /**
  * Does nothing when invoked; a no-argument action with no effect.

@@ -1,7 +1,6 @@
 package com.lorrorex.coolbbsyou.ui.view
 
 import kotlin.Unit
-import kotlin.jvm.functions.Function1
 
 /**
  * Ignores its value; another Int callback that does nothing.

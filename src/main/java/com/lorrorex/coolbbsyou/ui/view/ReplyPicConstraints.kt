@@ -5,7 +5,6 @@ import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import com.lorrorex.coolbbsyou.net.model.reply.Data
 import kotlin.Unit
-import kotlin.jvm.functions.Function1
 
 /**
  * The top anchor depends on data.pic, so build this with the same Data that the row draws.

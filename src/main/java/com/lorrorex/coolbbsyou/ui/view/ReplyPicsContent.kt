@@ -23,7 +23,7 @@ internal class ReplyPicsContent(
     private val data: Data,
     private val onClickPic: (Int) -> Unit,
     private val context: Context,
-) : LazyListScope.() -> Unit {
+) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {
         with(scope) {
             // Items are keyed by position rather than by URL, so the same picture appearing twice
