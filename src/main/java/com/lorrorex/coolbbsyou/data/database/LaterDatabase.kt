@@ -4,17 +4,25 @@ import android.content.Context
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
+import com.lorrorex.coolbbsyou.data.dao.CookieDao
+import com.lorrorex.coolbbsyou.data.dao.DeviceDao
 import com.lorrorex.coolbbsyou.data.dao.LaterDao
+import com.lorrorex.coolbbsyou.data.entity.cookie.CookieEntity
+import com.lorrorex.coolbbsyou.data.entity.device.DeviceEntity
 import com.lorrorex.coolbbsyou.data.entity.later.LaterEntity
 
 @Database(
-    entities = [LaterEntity::class],
+    entities = [LaterEntity::class, CookieEntity::class, DeviceEntity::class],
     version = 1,
     exportSchema = false
 )
 abstract class LaterDatabase : RoomDatabase(){
 
     abstract fun getLaterDao(): LaterDao
+
+    abstract fun cookieDao(): CookieDao
+
+    abstract fun deviceDao(): DeviceDao
 
     companion object{
 

@@ -41,7 +41,7 @@ import com.lorrorex.coolbbsyou.util.Utils
 @Composable
 fun MessagePager(viewModel: MainViewModel) {
     val state = viewModel.globalState.collectAsState()
-    if(state.value.isLogin()){
+    if(state.value.isLogin){
         val notificationState = viewModel.notificationState.collectAsState()
 
         // Read once per recomposition so that every row's relative time is measured from the same

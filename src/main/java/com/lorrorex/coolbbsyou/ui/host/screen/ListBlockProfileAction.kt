@@ -15,7 +15,7 @@ class ListBlockProfileAction(
     private val viewModel: MainViewModel,
 ) : () -> Unit {
     override fun invoke() {
-        val uid = SharedPreferencesUtils.getInt("uid")
+        val uid = SharedPreferencesUtils.getInt("UID", -1, "User_Info_Prefs")
         // A uid of -1 skips the profile request, but the dialog still opens either way.
         if(uid != -1) {
             scope.launch { viewModel.channel.send(MainEvent.GetProfile(uid)) }

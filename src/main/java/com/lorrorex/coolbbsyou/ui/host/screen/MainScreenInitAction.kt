@@ -18,7 +18,7 @@ class MainScreenInitAction(
 ) : () ->Unit{
     override fun invoke() {
         // A stored uid of -1 means no saved user, so the profile request is skipped.
-        val uid = SharedPreferencesUtils.getInt("uid")
+        val uid = SharedPreferencesUtils.getInt("UID", -1, "User_Info_Prefs")
         if (uid != -1) {
             // send suspends, hence the launch in the caller's scope.
             scope.launch {

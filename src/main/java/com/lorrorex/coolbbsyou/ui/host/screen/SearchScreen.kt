@@ -167,14 +167,14 @@ private fun ListBlock(
                             // Launched because send suspends and this callback is not a suspend
                             // function. The popup was already hidden one step earlier, before the
                             // search goes out.
-                            viewModel.channel.send(MainEvent.Search(keyword))
+                            viewModel.channel.send(MainEvent.GetSearch(keyword))
                         }
                     },
                     suggestState = suggestState,
                     onQueryChange = { keyword ->
                         activeStatus = keyword.isNotBlank()
                         coroutineScope.launch {
-                            viewModel.channel.send(MainEvent.GetSuggestList(keyword))
+                            viewModel.channel.send(MainEvent.GetSuggestSearch(keyword))
                         }
                     },
                     onDismissRequest = { activeStatus = false },
@@ -399,7 +399,7 @@ private fun TopBar(
                     }
 
                     is SuggestState.Success -> {
-                        val list = suggestState.suggestEntity.data
+                        val list = suggestState.suggestSearchEntity.data
                         Column(
                             modifier = Modifier
                                 .padding(start = 30.dp, end = 30.dp)
