@@ -18,6 +18,7 @@ class Utils {
             clickable(interactionSource = null, indication = null, onClick = onClick)
 
         /** The same as [modifier].clickableNoRipple(onClick). */
+        @JvmName("clickableNoRippleOf")
         fun clickableNoRipple(modifier: Modifier, onClick: () -> Unit): Modifier =
             modifier.clickableNoRipple(onClick)
 

@@ -29,7 +29,6 @@ import com.lorrorex.coolbbsyou.net.ApiService
 import com.lorrorex.coolbbsyou.net.PageSource
 import com.lorrorex.coolbbsyou.net.model.follow.FollowModel
 import com.lorrorex.coolbbsyou.net.model.space.SpaceModel
-import com.lorrorex.coolbbsyou.ui.host.screen.manager.ScreenManager
 import com.lorrorex.coolbbsyou.util.SharedPreferencesUtils
 import com.lorrorex.coolbbsyou.util.ToastUtils
 import kotlinx.coroutines.CancellationException
@@ -354,7 +353,8 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     fun showImage(index: Int, picArr: List<String>, navController: NavHostController) {
         _picList.value = picArr
         _picIndex.value = index
-        navController.navigate(ScreenManager.ImageScreen.route.substringBefore('?'))
+        // ScreenManager.ImageScreen's route ("image?tid={tid}") without its optional tid.
+        navController.navigate(IMAGE_ROUTE)
     }
 
     /**
@@ -436,6 +436,8 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
 
     companion object {
         private const val PAGE_SIZE = 20
+
+        private const val IMAGE_ROUTE = "image"
 
         /** The signed-in user's uid (Int) and avatar URL in Constants.USER_INFO_PREFS. */
         const val UID_KEY = "UID"
