@@ -281,7 +281,8 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
         if (uid != null) {
             storeUser(uid, info.data.userAvatar)
             _globalState.update { it.copy(isLogin = true) }
-        } else {
+        } else if (loginState.value != LoginState.Loading && loginState.value !is LoginState.Success) {
+            // Unless a sign-in made meanwhile has overtaken this answer.
             SharedPreferencesUtils.clear(Constants.USER_INFO_PREFS)
             _globalState.update { it.copy(isLogin = false) }
         }
