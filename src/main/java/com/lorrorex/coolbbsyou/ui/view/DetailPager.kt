@@ -538,7 +538,7 @@ private fun TopBar(
                     Icons.Default.Favorite
                 } else {
                     Icons.Default.FavoriteBorder
-                }, ""
+                }, if (currentLikeStatus) "liked" else "like"
             )
         }
         TextButton(
