@@ -525,7 +525,7 @@ private fun TopBar(
         if (!Utils.isTable(screenSize)) {
             // The back button shows only when Utils.isTable is false for the current
             // configuration. It closes the detail through setIsDetailOpen(false).
-            IconButton(onClick = { setIsDetailOpen(false) }) {
+            IconButton(onClick = SetDetailClosed(setIsDetailOpen)) {
                 Icon(Icons.Default.ArrowBack, "")
             }
         }

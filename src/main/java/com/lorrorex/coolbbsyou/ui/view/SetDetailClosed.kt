@@ -3,7 +3,7 @@ package com.lorrorex.coolbbsyou.ui.view
 /**
  * A callback that only ever closes the detail and never passes true.
  */
-private class SetDetailClosed(
+internal class SetDetailClosed(
     private val setIsDetailOpen: (Boolean) -> Unit,
 ) : () -> Unit {
     override fun invoke() {
