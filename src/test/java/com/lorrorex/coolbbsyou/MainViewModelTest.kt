@@ -1,52 +1,29 @@
 package com.lorrorex.coolbbsyou
 
-import android.app.Application
-import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
 import com.lorrorex.coolbbsyou.constant.Constants
 import com.lorrorex.coolbbsyou.data.database.LaterDatabase
 import com.lorrorex.coolbbsyou.intent.event.MainEvent
 import com.lorrorex.coolbbsyou.intent.state.DetailsState
 import com.lorrorex.coolbbsyou.intent.state.LoginState
-import com.lorrorex.coolbbsyou.net.ApiClient
-import com.lorrorex.coolbbsyou.stub.StubServer
 import com.lorrorex.coolbbsyou.ui.main.MainViewModel
 import com.lorrorex.coolbbsyou.util.SharedPreferencesUtils
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** The view model against the stand-in server, started in-process on a free port. */
 @RunWith(RobolectricTestRunner::class)
 class MainViewModelTest {
 
-    private val app: Application = ApplicationProvider.getApplicationContext()
-    private val server = StubServer()
-
-    @Before
-    fun setUp() {
-        server.start()
-        // A database left from an earlier test would belong to an earlier application.
-        val instance = LaterDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }
-        (instance.get(null) as LaterDatabase?)?.close()
-        instance.set(null, null)
-        SharedPreferencesUtils.init(app)
-        SharedPreferencesUtils.putString(ApiClient.BASE_URL_KEY, server.baseUrl, Constants.CONFIG_PREFS)
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-    }
+    @get:Rule
+    val stub = StubServerRule()
+    private val app get() = stub.app
 
     @Test
     fun detailsEventEndsInTheServersDataOrItsError() {
@@ -82,17 +59,5 @@ class MainViewModelTest {
         // A new view model has a new client: it is signed in only if it sends the stored cookie.
         val restarted = MainViewModel(app)
         awaitState(restarted.globalState) { it.isLogin }
-    }
-
-    /** Runs the main looper until [flow]'s value satisfies [done], and returns that value. */
-    private fun <T> awaitState(flow: StateFlow<T>, done: (T) -> Boolean): T {
-        val end = System.currentTimeMillis() + 10_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            val value = flow.value
-            if (done(value)) return value
-            check(System.currentTimeMillis() < end) { "still $value after 10 s" }
-            Thread.sleep(10)
-        }
     }
 }
