@@ -278,7 +278,7 @@ internal fun ContentBlock(
         }
 
         // createTime is in seconds and converted to milliseconds here, e.g. 1700000000 →
-        // 1700000000000. The reply date below passes data.dateline without this conversion.
+        // 1700000000000. The reply dates below are converted the same way.
         val currentTime = System.currentTimeMillis()
         Text(
             text = "${
