@@ -109,30 +109,30 @@ class MainActivity : ComponentActivity() {
                     }
                     composable(ScreenManager.SettingScreen.route) {
                         SettingScreen(
-                            navController = permissionNavController, mainViewModel
+                            navControllerScreen = permissionNavController, mainViewModel
                         )
                     }
                     composable(ScreenManager.SpaceScreen.route) {
                         SpaceScreen(
-                            navController = permissionNavController,
+                            navControllerScreen = permissionNavController,
                             windowSize, displayFeatures, mainViewModel
                         )
                     }
                     composable(ScreenManager.TopicScreen.route) {
                         TopicScreen(
-                            navController = permissionNavController,
+                            navControllerScreen = permissionNavController,
                             windowSize, displayFeatures, mainViewModel
                         )
                     }
                     composable(ScreenManager.NewsScreen.route) {
                         NewsScreen(
-                            navController = permissionNavController,
+                            navControllerScreen = permissionNavController,
                             windowSize, displayFeatures, mainViewModel
                         )
                     }
                     composable(ScreenManager.SearchScreen.route) {
                         SearchScreen(
-                            navController = permissionNavController,
+                            navControllerScreen = permissionNavController,
                             windowSize, displayFeatures, mainViewModel
                         )
                     }

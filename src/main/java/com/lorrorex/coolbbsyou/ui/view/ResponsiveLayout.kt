@@ -1,5 +1,6 @@
 package com.lorrorex.coolbbsyou.ui.view
 
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -11,6 +12,7 @@ import androidx.compose.material3.windowsizeclass.WindowSizeClass
 import androidx.compose.material3.windowsizeclass.WindowWidthSizeClass
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.saveable.rememberSaveable
@@ -21,6 +23,8 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.window.layout.DisplayFeature
 import com.google.accompanist.adaptive.HorizontalTwoPaneStrategy
+import com.google.accompanist.adaptive.TwoPane
+import com.google.accompanist.adaptive.TwoPaneStrategy
 
 @Composable
 fun ResponsiveLayout(
@@ -108,5 +112,37 @@ fun TwoPaneResponsiveLayout(
             displayFeatures,
             modifier
         )
+    }
+}
+
+/**
+ * Both panes side by side when [showListAndDetail], else the detail while [isDetailOpen] and the
+ * list otherwise; there Back closes the detail. Each pane is told whether the other one shows.
+ */
+@Composable
+fun ListDetail(
+    isDetailOpen: Boolean,
+    setIsDetailOpen: (Boolean) -> Unit,
+    showListAndDetail: Boolean,
+    selectIndex: Int?,
+    list: @Composable (isDetailVisible: Boolean) -> Unit,
+    detail: @Composable (isListVisible: Boolean) -> Unit,
+    strategy: TwoPaneStrategy,
+    displayFeatures: List<DisplayFeature>,
+    modifier: Modifier = Modifier,
+) {
+    BackHandler(enabled = isDetailOpen && !showListAndDetail) { setIsDetailOpen(false) }
+    if (showListAndDetail) {
+        TwoPane(
+            first = { list(true) },
+            second = { key(selectIndex) { detail(true) } },
+            strategy = strategy,
+            displayFeatures = displayFeatures,
+            modifier = modifier,
+        )
+    } else if (isDetailOpen) {
+        key(selectIndex) { detail(false) }
+    } else {
+        list(false)
     }
 }

@@ -30,7 +30,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
-import androidx.paging.compose.items
+import androidx.paging.compose.itemKey
 import coil.compose.AsyncImage
 import com.lorrorex.coolbbsyou.intent.event.MainEvent
 import com.lorrorex.coolbbsyou.intent.state.NotificationState
@@ -41,7 +41,7 @@ import com.lorrorex.coolbbsyou.util.Utils
 @Composable
 fun MessagePager(viewModel: MainViewModel) {
     val state = viewModel.globalState.collectAsState()
-    if(state.value.isLogin()){
+    if(state.value.isLogin){
         val notificationState = viewModel.notificationState.collectAsState()
 
         // Read once per recomposition so that every row's relative time is measured from the same
@@ -85,7 +85,8 @@ fun MessagePager(viewModel: MainViewModel) {
                     HorizontalDivider()
                 }
                 dataList?.let {
-                    items(it) {
+                    items(count = it.itemCount, key = it.itemKey { d -> d.id }) { i ->
+                        val it = it[i]
                         // Paging can hand out null placeholders for rows not yet loaded, and those
                         // rows draw nothing.
                         if (it == null) return@items

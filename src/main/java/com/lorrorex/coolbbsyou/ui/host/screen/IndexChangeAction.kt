@@ -13,7 +13,6 @@ class IndexChangeAction(
         // Index must be within items; otherwise indexing throws after the state is already
         // updated.
         indexState.intValue = index
-            navControllerPager.popBackStack()
             navControllerPager.navigate(items[indexState.intValue].route) {
                 // Saving state on pop and restoring on navigate keeps each tab's back stack;
                 // single-top avoids duplicates.

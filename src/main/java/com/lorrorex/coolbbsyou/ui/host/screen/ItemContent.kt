@@ -15,9 +15,9 @@ import com.lorrorex.coolbbsyou.net.model.suggest.Data
  */
 internal class ItemContent(
     private val items: List<Data>,
-) : (@Composable LazyItemScope.(Int) -> Unit) {
+) {
     @Composable
-    override fun LazyItemScope.invoke(index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         val item = items[index]
         // Other entity types and APK links render nothing but still take a slot in the list.
         if (item.entityType == "searchWord") {

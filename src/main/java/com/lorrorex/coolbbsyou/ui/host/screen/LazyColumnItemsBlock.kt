@@ -14,18 +14,18 @@ import kotlin.jvm.internal.Ref
 internal class LazyColumnItemsBlock(
     private val dataList: Ref.ObjectRef<List<Data>>,
     private val query: MutableState<String>,
-) : (LazyListScope.() -> Unit) {
-    override fun LazyListScope.invoke() {
+) : (LazyListScope) -> Unit {
+    override fun invoke(scope: LazyListScope) {
         if (query.value.isNotEmpty()) {
             // The list is read once, so count, contentType and itemContent all index the same
             // list.
             val localDataList = dataList.element
             // With a null key, each item is keyed by its position.
-            items(
+            scope.items(
                 count = localDataList.size,
                 key = null,
                 contentType = ItemContentTypeMapper(NullContentType, localDataList),
-                itemContent = ItemContent(localDataList),
+                itemContent = { ItemContent(localDataList)(this, it) },
             )
         }
     }

@@ -1,6 +1,8 @@
 package com.lorrorex.coolbbsyou.ui.host.screen
 
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
@@ -21,6 +23,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.input.VisualTransformation
@@ -67,7 +70,8 @@ fun LoginScreen(navControllerScreen: NavHostController, viewModel: MainViewModel
             OutlinedTextField(
                 value = account.value,
                 onValueChange = { account.value = it },
-                modifier = Modifier.constrainAs(accountRef, LoginConstraints)
+                modifier = Modifier.constrainAs(accountRef, LoginConstraints),
+                trailingIcon = { AccountClearSection(account)() }
             )
             OutlinedTextField(
                 value = passwd.value,
@@ -79,6 +83,8 @@ fun LoginScreen(navControllerScreen: NavHostController, viewModel: MainViewModel
                     top.linkTo(accountRef.bottom, 10.dp)
                 },
                 visualTransformation = if (passwdVisible.value) VisualTransformation.None else PasswordVisualTransformation(),
+                keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
+                keyboardActions = KeyboardActions(onDone = LoginKeyboardAction(scope, context, viewModel, account, passwd, globalState)),
                 trailingIcon = {
                     IconButton(onClick = { passwdVisible.value = !passwdVisible.value }) {
                         Icon(Icons.Default.Lock, contentDescription = null)

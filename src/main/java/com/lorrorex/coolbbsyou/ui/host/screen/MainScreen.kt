@@ -90,6 +90,7 @@ fun MainScreen(
     // Plain remember, so the sign-in dialog closes after a configuration change. The detail-pane
     // flag below uses rememberSaveable and does survive it.
     val dialogState = remember { mutableStateOf(false) }
+    val accountDialogState = remember { mutableStateOf(false) }
     // Drives both which pane is visible and what the list and detail panes report through
     // setIsDetailOpen, so all three must write this same state.
     val isDetailOpenState = rememberSaveable { mutableStateOf(false) }
@@ -97,30 +98,30 @@ fun MainScreen(
     TwoPaneResponsiveLayout(
         windowSizeClass = windowSizeClass,
         displayFeatures = displayFeatures,
-        paneOne = {
+        railBar = {
             val indexState = rememberSaveable { mutableIntStateOf(0) }
             RailBar(
                 items = items,
                 selectedItemIndex = indexState.intValue,
-                avatarClick = { mainScreenAvatarClick(scope, viewModel, globalState, dialogState) },
+                avatarClick = { mainScreenAvatarClick(scope, viewModel, globalState, dialogState, accountDialogState) },
                 onNavigate = { mainScreenNavigate(navControllerPager, items, indexState, it) },
                 onSetting = { mainScreenSettings(navControllerScreen) },
             )
         },
-        isControlPaneVisible = isDetailOpenState.value,
-        onPaneChange = { isDetailOpenState.value = it },
-        paneTwo = {
+        isDetailOpen = isDetailOpenState.value,
+        setIsDetailOpen = { isDetailOpenState.value = it },
+        list = {
             ListBlock(
                 navControllerScreen = navControllerScreen,
                 navControllerPager = navControllerPager,
                 items = items,
                 wsc = windowSizeClass,
-                showDialog = { mainScreenShowDialog(globalState, dialogState, it) },
+                showDialog = { mainScreenShowDialog(globalState, dialogState, accountDialogState, it) },
                 setIsDetailOpen = { isDetailOpenState.value = it },
                 viewModel = viewModel,
             )
         },
-        detailPane = {
+        detail = {
             DetailBlock(
                 navControllerScreen = navControllerScreen,
                 wsc = windowSizeClass,
@@ -158,11 +159,18 @@ fun MainScreen(
         // the dialog leaves composition. The Unit key keeps recompositions from restarting it.
         LaunchedEffect(Unit) {
             viewModel.loginState.collect {
-                mainScreenLogin(it, viewModel, context)
+                mainScreenLogin(it, viewModel, context, dialogState)
             }
         }
     }
-
+    if (accountDialogState.value) {
+        CustomDialog(
+            onDismissRequest = { accountDialogState.value = false },
+            onLogout = { mainScreenLogout(viewModel, accountDialogState) },
+            onLogin = { accountDialogState.value = false; dialogState.value = true },
+            viewModel = viewModel,
+        )
+    }
 }
 
 /**
@@ -271,8 +279,8 @@ private fun DetailBlock(
                 }
                 DetailPager(
                     modifier = Modifier.fillMaxWidth(),
-                    navHostController = navControllerScreen,
-                    detailModel = detailsEntity,
+                    navControllerScreen = navControllerScreen,
+                    detailsModel = detailsEntity,
                     windowSizeClass = wsc,
                     setIsDetailOpen = setIsDetailOpen,
                     viewModel = viewModel
@@ -312,6 +320,7 @@ private fun DetailBlock(
  * 顶部栏
  * Top Bar Compose Function, it has SearchBar
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun TopBar(
     widthSizeClass: WindowWidthSizeClass,
@@ -536,9 +545,12 @@ private fun SignInDialog(
     Dialog(
         onDismissRequest = { onDismissRequest() },
         content = {
-            var account by remember { mutableStateOf(TextFieldValue()) }
-            var password by remember { mutableStateOf(TextFieldValue()) }
-            var visible by remember { mutableStateOf(false) }
+            val accountState = remember { mutableStateOf(TextFieldValue()) }
+            val passwordState = remember { mutableStateOf(TextFieldValue()) }
+            val visibleState = remember { mutableStateOf(false) }
+            var account by accountState
+            var password by passwordState
+            val visible by visibleState
             Column(
                 modifier = Modifier
                     .width(350.dp)
@@ -562,7 +574,7 @@ private fun SignInDialog(
                     // The button and the password field's Done action both submit the current
                     // account and password through signInSubmit.
                     Button(
-                        onClick = { signInSubmit(onSignIn, account, password) },
+                        onClick = SignInClickAction(onSignIn, accountState, passwordState),
                         modifier = Modifier.align(Alignment.CenterEnd),
                         shape = RoundedCornerShape(10.dp)
                     ) {
@@ -578,7 +590,7 @@ private fun SignInDialog(
                         .padding(5.dp),
                     label = { signInAccountLabel() },
                     trailingIcon = {
-                        signInAccountTrailing(account) { account = it }
+                        AccountClearButtonVisibility(this@Column, accountState)()
                     },
                     keyboardOptions = KeyboardOptions(
                         keyboardType = KeyboardType.Number,
@@ -598,14 +610,14 @@ private fun SignInDialog(
                         if (visible) VisualTransformation.None
                         else PasswordVisualTransformation('・'),
                     trailingIcon = {
-                        signInVisibilityToggle(visible) { visible = it }
+                        signInVisibilityToggle(visibleState)
                     },
                     keyboardOptions = KeyboardOptions(
                         keyboardType = KeyboardType.Password,
                         imeAction = ImeAction.Done
                     ),
                     keyboardActions = KeyboardActions(
-                        onDone = { signInSubmit(onSignIn, account, password) }
+                        onDone = SubmitKeyboardAction(onSignIn, accountState, passwordState)
                     ),
                     singleLine = true
                 )

@@ -1,7 +1,6 @@
 package com.lorrorex.coolbbsyou.ui.host.screen
 
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.State
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -13,7 +12,7 @@ import com.lorrorex.coolbbsyou.util.SharedPreferencesUtils
 class MainScreenInitAction(
     private val scope: CoroutineScope,
     private val viewModel: MainViewModel,
-    private val globalState: State<GlobalState>,
+    private val globalState: GlobalState,
     private val dialog: MutableState<Boolean>
 ) : () ->Unit{
     override fun invoke() {
@@ -26,7 +25,7 @@ class MainScreenInitAction(
             }
         }
 
-        if (!globalState.value.isLogin) {
+        if (!globalState.isLogin) {
             // Flips rather than sets, so a second call while logged out closes the dialog again.
             dialog.value = !dialog.value
         }

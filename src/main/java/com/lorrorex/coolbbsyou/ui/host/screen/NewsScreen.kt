@@ -89,8 +89,8 @@ fun NewsScreen(
             windowSizeClass = windowSizeClass,
             displayFeatures = displayFeatures,
             railBar = { RailBar { navControllerScreen.popBackStack() } },
-            isOpenDetail = isDetailOpen,
-            hideDetail = { isDetailOpen = it },
+            isDetailOpen = isDetailOpen,
+            setIsDetailOpen = { isDetailOpen = it },
             list = { ListBlock(navControllerScreen, windowSizeClass, { isDetailOpen = it }, viewModel) }
         ) {
             DetailBlock(navControllerScreen, windowSizeClass, { isDetailOpen = it }, viewModel)

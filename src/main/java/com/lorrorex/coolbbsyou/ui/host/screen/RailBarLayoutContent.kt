@@ -22,9 +22,6 @@ internal class RailBarLayoutContent(
 ) {
     @Composable
     operator fun invoke() {
-        // Read before reset, so the check at the end can tell whether this composition changed the
-        // helpers.
-        val current = scope.helpersHashCode
         // Clears refs from the previous composition before new ones are created.
         scope.reset()
         val (first, second, third) = scope.createRefs()
@@ -81,9 +78,5 @@ internal class RailBarLayoutContent(
             },
             alwaysShowLabel = true
         )
-        // Let the layout re-measure when helpers changed during this composition
-        if (scope.helpersHashCode != current) {
-            onHelpersChanged()
-        }
     }
 }

@@ -111,9 +111,9 @@ fun SearchScreen(
             railBar = {
                 RailBar(onBack = { navControllerScreen.popBackStack() })
             },
-            isDetailPaneOpen = isDetailOpen,
-            setDetailPaneOpen = { isDetailOpen = it },
-            listPane = {
+            isDetailOpen = isDetailOpen,
+            setIsDetailOpen = { isDetailOpen = it },
+            list = {
                 ListBlock(
                     navControllerScreen = navControllerScreen,
                     windowSizeClass = windowSizeClass,
@@ -121,7 +121,7 @@ fun SearchScreen(
                     viewModel = viewModel,
                 )
             },
-            detailPane = {
+            detail = {
                 DetailBlock(
                     navControllerScreen = navControllerScreen,
                     windowSizeClass = windowSizeClass,

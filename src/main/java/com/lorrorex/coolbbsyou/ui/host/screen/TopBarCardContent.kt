@@ -20,7 +20,7 @@ import com.lorrorex.coolbbsyou.intent.state.SuggestState
  * Both inputs are lambdas, so they are read here when this content composes.
  */
 @Composable
-private fun TopBarCardContent(
+internal fun TopBarCardContent(
     suggestState: () -> SuggestState,
     query: () -> String,
 ) {
