@@ -110,7 +110,7 @@ fun MessagePager(viewModel: MainViewModel) {
 }
 
 @Composable
-private fun BlockItem(modifier: Modifier = Modifier, title: String, tip: String? = null) {
+internal fun BlockItem(modifier: Modifier = Modifier, title: String, tip: String? = null) {
     Box(
         modifier
             .fillMaxWidth()
