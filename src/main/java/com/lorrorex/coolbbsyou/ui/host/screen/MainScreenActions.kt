@@ -103,6 +103,12 @@ fun mainScreenLogin(
     }
 }
 
+/** Sign-out from the account dialog: the view model forgets the session and user; the dialog closes. */
+fun mainScreenLogout(viewModel: MainViewModel, accountDialogState: MutableState<Boolean>) {
+    viewModel.logout()
+    accountDialogState.value = false
+}
+
 fun mainScreenTopAvatar(scope: CoroutineScope, showDialog: (Boolean) -> Unit, viewModel: MainViewModel) =
     ListBlockProfileAction(scope, showDialog, viewModel)()
 
