@@ -387,7 +387,7 @@ private fun TopBar(
                                 )
                                 .crossfade(true)
                                 .build(),
-                            contentDescription = null,
+                            contentDescription = "avatar",
                             modifier = Modifier
                                 .padding(start = 6.dp, top = 6.dp, end = 2.dp, bottom = 6.dp)
                                 .fillMaxHeight()
@@ -479,7 +479,7 @@ private fun RailBar(
                     )
                     .crossfade(true)
                     .build(),
-                contentDescription = null,
+                contentDescription = "avatar",
                 modifier = Modifier
                     .clickableNoRipple {
                         // The click handler comes before padding, so the tap area includes it: the
