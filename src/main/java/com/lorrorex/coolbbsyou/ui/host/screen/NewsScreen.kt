@@ -89,8 +89,8 @@ fun NewsScreen(
             windowSizeClass = windowSizeClass,
             displayFeatures = displayFeatures,
             railBar = { RailBar { navControllerScreen.popBackStack() } },
-            isDetailOpen = isDetailOpen,
-            setIsDetailOpen = { isDetailOpen = it },
+            isOpenDetail = isDetailOpen,
+            hideDetail = { isDetailOpen = it },
             list = { ListBlock(navControllerScreen, windowSizeClass, { isDetailOpen = it }, viewModel) }
         ) {
             DetailBlock(navControllerScreen, windowSizeClass, { isDetailOpen = it }, viewModel)

@@ -111,9 +111,9 @@ fun SearchScreen(
             railBar = {
                 RailBar(onBack = { navControllerScreen.popBackStack() })
             },
-            isDetailOpen = isDetailOpen,
-            setIsDetailOpen = { isDetailOpen = it },
-            list = {
+            isDetailPaneOpen = isDetailOpen,
+            setDetailPaneOpen = { isDetailOpen = it },
+            listPane = {
                 ListBlock(
                     navControllerScreen = navControllerScreen,
                     windowSizeClass = windowSizeClass,
@@ -121,7 +121,7 @@ fun SearchScreen(
                     viewModel = viewModel,
                 )
             },
-            detail = {
+            detailPane = {
                 DetailBlock(
                     navControllerScreen = navControllerScreen,
                     windowSizeClass = windowSizeClass,
