@@ -28,6 +28,7 @@ import com.lorrorex.coolbbsyou.net.ApiClient
 import com.lorrorex.coolbbsyou.net.ApiService
 import com.lorrorex.coolbbsyou.net.PageSource
 import com.lorrorex.coolbbsyou.net.model.follow.FollowModel
+import com.lorrorex.coolbbsyou.net.model.profile.ProfileModel
 import com.lorrorex.coolbbsyou.net.model.space.SpaceModel
 import com.lorrorex.coolbbsyou.util.SharedPreferencesUtils
 import com.lorrorex.coolbbsyou.util.ToastUtils
@@ -99,6 +100,10 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
 
     private val _notificationState = MutableStateFlow<NotificationState>(NotificationState.Idle)
     val notificationState: StateFlow<NotificationState> = _notificationState.asStateFlow()
+
+    /** The profile last answered to GetProfile (MyPager shows it); null until one came. */
+    private val _profileState = MutableStateFlow<ProfileModel?>(null)
+    val profileState: StateFlow<ProfileModel?> = _profileState.asStateFlow()
 
     private val _spaceState = MutableStateFlow<SpaceState>(SpaceState.Idle)
     val spaceState: StateFlow<SpaceState> = _spaceState.asStateFlow()
@@ -192,8 +197,9 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
             )
 
             is MainEvent.GetProfile -> {
-                // No screen shows the profile; its avatar is the one shown for the signed-in user.
+                // Its avatar is the one shown for the signed-in user.
                 val profile = call { apiService.getProfile(event.uid) } ?: return
+                _profileState.value = profile
                 val signedIn = SharedPreferencesUtils.getInt(UID_KEY, -1, Constants.USER_INFO_PREFS)
                 if (event.uid == signedIn && profile.data.userAvatar.isNotEmpty()) {
                     SharedPreferencesUtils.putString(
