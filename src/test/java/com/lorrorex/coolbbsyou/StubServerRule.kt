@@ -2,6 +2,7 @@ package com.lorrorex.coolbbsyou
 
 import android.app.Application
 import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import com.lorrorex.coolbbsyou.constant.Constants
 import com.lorrorex.coolbbsyou.data.database.LaterDatabase
@@ -27,6 +28,9 @@ class StubServerRule : ExternalResource() {
         val instance = LaterDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }
         (instance.get(null) as LaterDatabase?)?.close()
         instance.set(null, null)
+        // The view-model factory keeps the first test's application, and with it that test's settings.
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance")
+            .apply { isAccessible = true }.set(null, null)
         SharedPreferencesUtils.init(app)
         SharedPreferencesUtils.putString(ApiClient.BASE_URL_KEY, server.baseUrl, Constants.CONFIG_PREFS)
     }
