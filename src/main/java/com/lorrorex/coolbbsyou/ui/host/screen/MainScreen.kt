@@ -33,6 +33,7 @@ import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogProperties
 import androidx.compose.ui.window.Popup
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.navigation.NavDestination.Companion.hierarchy
@@ -544,6 +545,9 @@ private fun SignInDialog(
     // opened again.
     Dialog(
         onDismissRequest = { onDismissRequest() },
+        // The content sets its own 350dp width. (Under Robolectric, text fields in a dialog of the
+        // platform's default width never settle their layout.)
+        properties = DialogProperties(usePlatformDefaultWidth = false),
         content = {
             val accountState = remember { mutableStateOf(TextFieldValue()) }
             val passwordState = remember { mutableStateOf(TextFieldValue()) }
