@@ -28,7 +28,8 @@ class StubServerRule : ExternalResource() {
         val instance = LaterDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }
         (instance.get(null) as LaterDatabase?)?.close()
         instance.set(null, null)
-        // The view-model factory keeps the first test's application, and with it that test's settings.
+        // The view model factory keeps the first test's application in a static, so a later test's
+        // MainViewModel would read that application's settings instead of the ones set here.
         ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance")
             .apply { isAccessible = true }.set(null, null)
         SharedPreferencesUtils.init(app)
