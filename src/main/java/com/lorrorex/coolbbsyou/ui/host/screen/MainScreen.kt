@@ -576,7 +576,7 @@ private fun SignInDialog(
                         fontSize = 25.sp
                     )
                     // The button and the password field's Done action both submit the current
-                    // account and password through signInSubmit.
+                    // account and password (SignInClickAction, SubmitKeyboardAction).
                     Button(
                         onClick = SignInClickAction(onSignIn, accountState, passwordState),
                         modifier = Modifier.align(Alignment.CenterEnd),
