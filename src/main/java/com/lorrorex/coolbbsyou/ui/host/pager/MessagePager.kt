@@ -30,7 +30,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
-import androidx.paging.compose.items
+import androidx.paging.compose.itemKey
 import coil.compose.AsyncImage
 import com.lorrorex.coolbbsyou.intent.event.MainEvent
 import com.lorrorex.coolbbsyou.intent.state.NotificationState
@@ -85,7 +85,8 @@ fun MessagePager(viewModel: MainViewModel) {
                     HorizontalDivider()
                 }
                 dataList?.let {
-                    items(it) {
+                    items(count = it.itemCount, key = it.itemKey { d -> d.id }) { i ->
+                        val it = it[i]
                         // Paging can hand out null placeholders for rows not yet loaded, and those
                         // rows draw nothing.
                         if (it == null) return@items
@@ -109,7 +110,7 @@ fun MessagePager(viewModel: MainViewModel) {
 }
 
 @Composable
-private fun BlockItem(modifier: Modifier = Modifier, title: String, tip: String? = null) {
+internal fun BlockItem(modifier: Modifier = Modifier, title: String, tip: String? = null) {
     Box(
         modifier
             .fillMaxWidth()

@@ -33,6 +33,7 @@ import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogProperties
 import androidx.compose.ui.window.Popup
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.navigation.NavDestination.Companion.hierarchy
@@ -90,6 +91,7 @@ fun MainScreen(
     // Plain remember, so the sign-in dialog closes after a configuration change. The detail-pane
     // flag below uses rememberSaveable and does survive it.
     val dialogState = remember { mutableStateOf(false) }
+    val accountDialogState = remember { mutableStateOf(false) }
     // Drives both which pane is visible and what the list and detail panes report through
     // setIsDetailOpen, so all three must write this same state.
     val isDetailOpenState = rememberSaveable { mutableStateOf(false) }
@@ -97,30 +99,30 @@ fun MainScreen(
     TwoPaneResponsiveLayout(
         windowSizeClass = windowSizeClass,
         displayFeatures = displayFeatures,
-        paneOne = {
+        railBar = {
             val indexState = rememberSaveable { mutableIntStateOf(0) }
             RailBar(
                 items = items,
                 selectedItemIndex = indexState.intValue,
-                avatarClick = { mainScreenAvatarClick(scope, viewModel, globalState, dialogState) },
+                avatarClick = { mainScreenAvatarClick(scope, viewModel, globalState, dialogState, accountDialogState) },
                 onNavigate = { mainScreenNavigate(navControllerPager, items, indexState, it) },
                 onSetting = { mainScreenSettings(navControllerScreen) },
             )
         },
-        isControlPaneVisible = isDetailOpenState.value,
-        onPaneChange = { isDetailOpenState.value = it },
-        paneTwo = {
+        isDetailOpen = isDetailOpenState.value,
+        setIsDetailOpen = { isDetailOpenState.value = it },
+        list = {
             ListBlock(
                 navControllerScreen = navControllerScreen,
                 navControllerPager = navControllerPager,
                 items = items,
                 wsc = windowSizeClass,
-                showDialog = { mainScreenShowDialog(globalState, dialogState, it) },
+                showDialog = { mainScreenShowDialog(globalState, dialogState, accountDialogState, it) },
                 setIsDetailOpen = { isDetailOpenState.value = it },
                 viewModel = viewModel,
             )
         },
-        detailPane = {
+        detail = {
             DetailBlock(
                 navControllerScreen = navControllerScreen,
                 wsc = windowSizeClass,
@@ -158,11 +160,18 @@ fun MainScreen(
         // the dialog leaves composition. The Unit key keeps recompositions from restarting it.
         LaunchedEffect(Unit) {
             viewModel.loginState.collect {
-                mainScreenLogin(it, viewModel, context)
+                mainScreenLogin(it, viewModel, context, dialogState)
             }
         }
     }
-
+    if (accountDialogState.value) {
+        CustomDialog(
+            onDismissRequest = { accountDialogState.value = false },
+            onLogout = { mainScreenLogout(viewModel, accountDialogState) },
+            onLogin = { accountDialogState.value = false; dialogState.value = true },
+            viewModel = viewModel,
+        )
+    }
 }
 
 /**
@@ -271,8 +280,8 @@ private fun DetailBlock(
                 }
                 DetailPager(
                     modifier = Modifier.fillMaxWidth(),
-                    navHostController = navControllerScreen,
-                    detailModel = detailsEntity,
+                    navControllerScreen = navControllerScreen,
+                    detailsModel = detailsEntity,
                     windowSizeClass = wsc,
                     setIsDetailOpen = setIsDetailOpen,
                     viewModel = viewModel
@@ -312,6 +321,7 @@ private fun DetailBlock(
  * 顶部栏
  * Top Bar Compose Function, it has SearchBar
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun TopBar(
     widthSizeClass: WindowWidthSizeClass,
@@ -378,7 +388,7 @@ private fun TopBar(
                                 )
                                 .crossfade(true)
                                 .build(),
-                            contentDescription = null,
+                            contentDescription = "avatar",
                             modifier = Modifier
                                 .padding(start = 6.dp, top = 6.dp, end = 2.dp, bottom = 6.dp)
                                 .fillMaxHeight()
@@ -470,7 +480,7 @@ private fun RailBar(
                     )
                     .crossfade(true)
                     .build(),
-                contentDescription = null,
+                contentDescription = "avatar",
                 modifier = Modifier
                     .clickableNoRipple {
                         // The click handler comes before padding, so the tap area includes it: the
@@ -535,10 +545,16 @@ private fun SignInDialog(
     // opened again.
     Dialog(
         onDismissRequest = { onDismissRequest() },
+        // The content sets its own 350dp width. (Under Robolectric, text fields in a dialog of the
+        // platform's default width never settle their layout.)
+        properties = DialogProperties(usePlatformDefaultWidth = false),
         content = {
-            var account by remember { mutableStateOf(TextFieldValue()) }
-            var password by remember { mutableStateOf(TextFieldValue()) }
-            var visible by remember { mutableStateOf(false) }
+            val accountState = remember { mutableStateOf(TextFieldValue()) }
+            val passwordState = remember { mutableStateOf(TextFieldValue()) }
+            val visibleState = remember { mutableStateOf(false) }
+            var account by accountState
+            var password by passwordState
+            val visible by visibleState
             Column(
                 modifier = Modifier
                     .width(350.dp)
@@ -560,9 +576,9 @@ private fun SignInDialog(
                         fontSize = 25.sp
                     )
                     // The button and the password field's Done action both submit the current
-                    // account and password through signInSubmit.
+                    // account and password (SignInClickAction, SubmitKeyboardAction).
                     Button(
-                        onClick = { signInSubmit(onSignIn, account, password) },
+                        onClick = SignInClickAction(onSignIn, accountState, passwordState),
                         modifier = Modifier.align(Alignment.CenterEnd),
                         shape = RoundedCornerShape(10.dp)
                     ) {
@@ -578,7 +594,7 @@ private fun SignInDialog(
                         .padding(5.dp),
                     label = { signInAccountLabel() },
                     trailingIcon = {
-                        signInAccountTrailing(account) { account = it }
+                        AccountClearButtonVisibility(this@Column, accountState)()
                     },
                     keyboardOptions = KeyboardOptions(
                         keyboardType = KeyboardType.Number,
@@ -598,14 +614,14 @@ private fun SignInDialog(
                         if (visible) VisualTransformation.None
                         else PasswordVisualTransformation('・'),
                     trailingIcon = {
-                        signInVisibilityToggle(visible) { visible = it }
+                        signInVisibilityToggle(visibleState)
                     },
                     keyboardOptions = KeyboardOptions(
                         keyboardType = KeyboardType.Password,
                         imeAction = ImeAction.Done
                     ),
                     keyboardActions = KeyboardActions(
-                        onDone = { signInSubmit(onSignIn, account, password) }
+                        onDone = SubmitKeyboardAction(onSignIn, accountState, passwordState)
                     ),
                     singleLine = true
                 )
