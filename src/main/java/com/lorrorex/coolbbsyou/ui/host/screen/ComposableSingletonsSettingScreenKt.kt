@@ -5,7 +5,8 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambdaInstance
 
 // Composable lambdas of the settings screen, created once and shared
-object `ComposableSingletons$SettingScreenKt` {
+// Named after this file: the compiler makes ComposableSingletons$SettingScreenKt for SettingScreen.kt.
+object ComposableSingletonsSettingScreenKt {
   /**
    * All three bodies are empty and capture nothing, so one shared instance each is enough. The
    * false flag leaves them untracked, and each key is distinct.

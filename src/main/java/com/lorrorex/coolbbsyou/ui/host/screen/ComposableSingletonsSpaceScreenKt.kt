@@ -9,7 +9,8 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambdaInstance
 
 // Composable lambdas of the space screen, created once and shared
-object `ComposableSingletons$SpaceScreenKt` {
+// Named after this file: the compiler makes ComposableSingletons$SpaceScreenKt for SpaceScreen.kt.
+object ComposableSingletonsSpaceScreenKt {
   /**
    * Lambdas 1 to 3 share the same body but carry distinct keys. Keep every key unique within this
    * object, even when bodies match.

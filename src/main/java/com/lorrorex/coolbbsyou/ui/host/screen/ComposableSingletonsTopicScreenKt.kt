@@ -9,7 +9,8 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambdaInstance
 
 // Composable lambdas of the topic screen, created once and shared
-object `ComposableSingletons$TopicScreenKt` {
+// Named after this file: the compiler makes ComposableSingletons$TopicScreenKt for TopicScreen.kt.
+object ComposableSingletonsTopicScreenKt {
   /**
    * Both back-icon lambdas have identical bodies but separate keys. Keep the keys unique within
    * this object.

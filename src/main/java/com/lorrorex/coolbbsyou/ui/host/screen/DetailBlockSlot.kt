@@ -21,10 +21,10 @@ internal class DetailBlockSlot(
         val onToggleDetail = remember(isDetailOpen) {
             DetailBlockToggle(isDetailOpen)
         }
-        DetailBlock(
+        NewsDetailBlock(
             navController = navControllerScreen,
             windowSizeClass = windowSizeClass,
-            onShowDetailView = onToggleDetail,
+            setIsDetailOpen = onToggleDetail,
             viewModel = viewModel
         )
     }

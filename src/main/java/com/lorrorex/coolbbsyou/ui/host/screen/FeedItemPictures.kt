@@ -17,7 +17,7 @@ import com.lorrorex.coolbbsyou.net.model.today.Data
 /**
  * Adds one lazy-list item per picture URL, in picArr order; an empty picArr adds no items.
  */
-private class FeedItemPictures(
+internal class FeedItemPictures(
     private val data: Data,
     private val context: Context
 ) : (LazyListScope) -> Unit {

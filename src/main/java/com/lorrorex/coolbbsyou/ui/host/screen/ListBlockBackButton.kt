@@ -10,7 +10,7 @@ import androidx.navigation.NavHostController
 /**
  * Back arrow that pops navController's top destination when tapped.
  */
-private class ListBlockBackButton(private val navController: NavHostController): (@Composable () -> Unit) {
+internal class ListBlockBackButton(private val navController: NavHostController): (@Composable () -> Unit) {
 
     @Composable
     override fun invoke() {

@@ -38,8 +38,8 @@ fun ColumnScope.ListBlockCardContent(
                             end = 10.dp,
                             bottom = 10.dp
                         ),
-                    userAvatar = entity.userAvatar,
-                    text = entity.username
+                    avatarUrl = entity.userAvatar,
+                    userName = entity.username
                 ) {
                     // The space event is queued on the channel before navigating, so the request
                     // is sent before SpaceScreen is opened.

@@ -24,14 +24,14 @@ fun ListBlockContent(
     viewModel: MainViewModel
 ) {
     TopBar(
-        status = status.value,
-        onBack = ListBlockBack(navControllerScreen),
-        onSearch = ListBlockOnSearch(
+        activeStatus = status.value,
+        onArrowBack = SearchScreenListBlockPopBack(navControllerScreen),
+        onSearch = SearchScreenListBlockSend(
             scope,
             viewModel
         ),
         suggestState = suggestState.value,
-        onTextChange = {
+        onQueryChange = {
             scope.launch {
                 // Non-empty text shows the suggestion list, then queues a suggestion request.
                 // Empty text only hides the list and sends nothing, so clearing the field never
@@ -44,7 +44,7 @@ fun ListBlockContent(
                 }
             }
         },
-        onClear = {
+        onDismissRequest = {
             status.value = false
         }
     )

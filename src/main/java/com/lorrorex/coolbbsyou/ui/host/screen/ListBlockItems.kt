@@ -13,7 +13,7 @@ import com.lorrorex.coolbbsyou.ui.view.ArticleView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-private class ListBlockItems(
+internal class ListBlockItems(
     private val dataList: MutableState<List<Data>>,
     private val scope: CoroutineScope,
     private val viewModel: MainViewModel,

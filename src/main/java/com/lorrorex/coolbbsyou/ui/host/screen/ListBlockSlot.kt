@@ -21,7 +21,7 @@ internal class ListBlockSlot(
         val onToggleDetail = remember(isDetailOpen) {
             ListDetailToggle(isDetailOpen)
         }
-        ListBlock(
+        TopicListBlock(
             navController = navControllerScreen,
             windowSizeClass = windowSizeClass,
             onShowDetailView = onToggleDetail,

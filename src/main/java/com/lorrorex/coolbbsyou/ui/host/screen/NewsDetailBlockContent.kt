@@ -23,10 +23,10 @@ class NewsDetailBlockContent(
             IsDetailOpenSetter(this.isDetailOpen)
         }
 
-        DetailBlock(
-            navControllerScreen = navControllerScreen,
-            widowSizeClass = windowSizeClass,
-            onDetailOpenChange = onDetailOpenChange,
+        NewsDetailBlock(
+            navController = navControllerScreen,
+            windowSizeClass = windowSizeClass,
+            setIsDetailOpen = onDetailOpenChange,
             viewModel = viewModel
         )
     }

@@ -24,10 +24,10 @@ class NewsListBlockContent(
             IsDetailOpenSetter(this.isDetailOpen)
         }
 
-        ListBlock(
-            navControllerScreen = navControllerScreen,
-            widowSizeClass = windowSizeClass,
-            onDetailOpenChange = onDetailOpenChange,
+        NewsListBlock(
+            navController = navControllerScreen,
+            windowSizeClass = windowSizeClass,
+            setIsDetailOpen = onDetailOpenChange,
             viewModel = viewModel
         )
     }

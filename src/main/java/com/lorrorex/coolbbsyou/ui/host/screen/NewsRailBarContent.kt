@@ -8,7 +8,7 @@ class NewsRailBarContent(
 ) {
     @Composable
     operator fun invoke() {
-        RailBar {
+        NewsRailBar {
             // Each call of RailBar's lambda pops one entry from navControllerScreen.
             navControllerScreen.popBackStack()
         }

@@ -79,7 +79,11 @@ fun NewsScreen(
 ) {
     // Saved across configuration changes so an open detail pane stays open after rotation; list
     // and detail both write it through the same setter.
-    var isDetailOpen by rememberSaveable { mutableStateOf(false) }
+    val isDetailOpen = rememberSaveable { mutableStateOf(false) }
+    // Today's items are asked for once on entry; a pull on the list asks again.
+    LaunchedEffect(Unit) {
+        viewModel.channel.send(MainEvent.GetToday)
+    }
     Surface(modifier = Modifier
         .fillMaxSize()
         .background(MaterialTheme.colorScheme.surface)) {
@@ -88,19 +92,19 @@ fun NewsScreen(
         TwoPaneResponsiveLayout(
             windowSizeClass = windowSizeClass,
             displayFeatures = displayFeatures,
-            railBar = { RailBar { navControllerScreen.popBackStack() } },
-            isOpenDetail = isDetailOpen,
-            hideDetail = { isDetailOpen = it },
-            list = { ListBlock(navControllerScreen, windowSizeClass, { isDetailOpen = it }, viewModel) }
+            railBar = { NewsRailBarContent(navControllerScreen)() },
+            isDetailOpen = isDetailOpen.value,
+            setIsDetailOpen = IsDetailOpenSetter(isDetailOpen),
+            list = { NewsListBlockContent(navControllerScreen, windowSizeClass, isDetailOpen, viewModel)(it) }
         ) {
-            DetailBlock(navControllerScreen, windowSizeClass, { isDetailOpen = it }, viewModel)
+            NewsDetailBlockContent(navControllerScreen, windowSizeClass, isDetailOpen, viewModel)(it)
         }
     }
 }
 
 @OptIn(ExperimentalMaterialApi::class, ExperimentalMaterial3Api::class)
 @Composable
-private fun ListBlock(
+internal fun NewsListBlock(
     navController: NavHostController,
     windowSizeClass: WindowSizeClass,
     setIsDetailOpen: (Boolean) -> Unit,
@@ -116,20 +120,14 @@ private fun ListBlock(
     val refreshState =
         rememberPullRefreshState(refreshing = refreshing.value,
             onRefresh = {
-                coroutineScope.launch {
-                    // Only raises the indicator; it is lowered again when todayState next composes
-                    // as Error, Idle or Success. Loading leaves it unchanged.
-                    refreshing.value = true
-                }
+                // Raises the indicator and asks for today's items again; the indicator is lowered
+                // when todayState next composes as Error, Idle or Success.
+                coroutineScope.launch(block = ListBlockRefreshState(refreshing, viewModel))
             })
     Scaffold(topBar = {
         TopAppBar(
             title = { Text(text = "Coolbbs") },
-            navigationIcon = {
-                IconButton(onClick = { navController.popBackStack() }) {
-                    Icon(imageVector = Icons.Default.ArrowBack, contentDescription = null)
-                }
-            }
+            navigationIcon = ListBlockBackButton(navController)
         )
     }) { pv ->
         Box(modifier = Modifier.fillMaxSize().padding(pv)) {
@@ -168,18 +166,7 @@ private fun ListBlock(
                     .fillMaxHeight(),
             ) {
                 // Items have no key, so they are tracked by position.
-                items(listItems.value) { data ->
-                    FeedItem(data = data) {
-                        // send is suspending, so it runs in the composition's scope instead of
-                        // blocking the click handler.
-                        coroutineScope.launch {
-                            viewModel.channel.send(MainEvent.GetDetails(data.id))
-                        }
-                        // The pane opens at once; DetailBlock shows Loading until the details
-                        // arrive.
-                        setIsDetailOpen(true)
-                    }
-                }
+                ListBlockItems(listItems, coroutineScope, viewModel, setIsDetailOpen)(this)
             }
             // Drawn after the list so it sits on top, pinned to the top centre.
             PullRefreshIndicator(
@@ -193,7 +180,7 @@ private fun ListBlock(
 }
 
 @Composable
-private fun FeedItem(
+internal fun FeedItem(
     modifier: Modifier = Modifier,
     data: Data,
     onClick: () -> Unit
@@ -217,10 +204,10 @@ private fun FeedItem(
         )
         // The picture row is only added when the item has at least one picture.
         if (data.picArr.isNotEmpty()) {
-            LazyRow(modifier = Modifier.padding(start = 10.dp, top = 10.dp, end = 10.dp)) {
-                items(data.picArr) {
-                }
-            }
+            LazyRow(
+                modifier = Modifier.padding(start = 10.dp, top = 10.dp, end = 10.dp),
+                content = FeedItemPictures(data, context)
+            )
         }
         Text(
             text = "${data.username} ${data.replynum}评论 ${
@@ -236,7 +223,7 @@ private fun FeedItem(
 }
 
 @Composable
-private fun DetailBlock(
+internal fun NewsDetailBlock(
     navController: NavHostController,
     windowSizeClass: WindowSizeClass,
     setIsDetailOpen: (Boolean) -> Unit,
@@ -284,7 +271,7 @@ private fun DetailBlock(
 }
 
 @Composable
-private fun RailBar(onBack: () -> Unit) {
+internal fun NewsRailBar(onBack: () -> Unit) {
     NavigationRail(
         containerColor = MaterialTheme.colorScheme.surfaceVariant,
         header = {

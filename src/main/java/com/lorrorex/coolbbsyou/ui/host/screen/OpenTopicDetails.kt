@@ -16,11 +16,10 @@ class OpenTopicDetails(
     private val setIsDetailOpen: (Boolean) -> Unit
 ) : () -> Unit {
     override fun invoke() {
-        // Details are requested before replies, and the detail pane opens only after both sends
-        // have returned.
+        // Only details are requested here: the detail pane asks for the replies once they arrive.
+        // The pane opens after the send has returned.
         scope.launch {
             viewModel.channel.send(MainEvent.GetDetails(data.id.toInt()))
-            viewModel.channel.send(MainEvent.GetReply(data.id.toInt()))
             setIsDetailOpen(true)
         }
     }

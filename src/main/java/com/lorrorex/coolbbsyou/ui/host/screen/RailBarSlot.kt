@@ -9,6 +9,6 @@ internal class RailBarSlot(
     @Composable
     operator fun invoke() {
         // The rail's openScreen action only pops the screen back stack.
-        RailBar(openScreen = PopBackAction(navControllerScreen))
+        NewsRailBar(onBack = PopBackAction(navControllerScreen))
     }
 }

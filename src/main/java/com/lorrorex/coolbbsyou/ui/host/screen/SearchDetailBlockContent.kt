@@ -24,6 +24,6 @@ internal class SearchDetailBlockContent(
     override fun invoke(printType: Boolean) {
         // printType is ignored. remember(state) keeps one DetailOpenSetter across recompositions
         // and builds a new one only when a different state object is passed.
-        DetailBlock(controller, wsc, remember(state) { DetailOpenSetter(state) }, viewModel)
+        SearchDetailBlock(controller, wsc, remember(state) { DetailOpenSetter(state) }, viewModel)
     }
 }

@@ -24,6 +24,6 @@ internal class SearchListBlockContent(
     override fun invoke(printType: Boolean) {
         // printType is ignored. remember(state) keeps one DetailOpenSetter across recompositions
         // and builds a new one only when a different state object is passed.
-        ListBlock(controller, wsc, remember(state) { DetailOpenSetter(state) }, viewModel)
+        SearchListBlock(controller, wsc, remember(state) { DetailOpenSetter(state) }, viewModel)
     }
 }

@@ -97,9 +97,7 @@ fun SearchScreen(
     viewModel: MainViewModel,
 ) {
     // rememberSaveable keeps the open pane across configuration changes such as rotation.
-    var isDetailOpen by rememberSaveable {
-        mutableStateOf(false)
-    }
+    val isDetailOpen = rememberSaveable(init = SearchDetailOpenInit)
     Surface(
         modifier = Modifier
             .fillMaxSize()
@@ -109,26 +107,12 @@ fun SearchScreen(
             windowSizeClass = windowSizeClass,
             displayFeatures = displayFeatures,
             railBar = {
-                RailBar(onBack = { navControllerScreen.popBackStack() })
+                RailBar(onBack = SearchScreenListBlockPopBack(navControllerScreen))
             },
-            isDetailPaneOpen = isDetailOpen,
-            setDetailPaneOpen = { isDetailOpen = it },
-            listPane = {
-                ListBlock(
-                    navControllerScreen = navControllerScreen,
-                    windowSizeClass = windowSizeClass,
-                    setIsDetailOpen = { isDetailOpen = it },
-                    viewModel = viewModel,
-                )
-            },
-            detailPane = {
-                DetailBlock(
-                    navControllerScreen = navControllerScreen,
-                    windowSizeClass = windowSizeClass,
-                    setIsDetailOpen = { isDetailOpen = it },
-                    viewModel = viewModel,
-                )
-            },
+            isDetailOpen = isDetailOpen.value,
+            setIsDetailOpen = DetailOpenSetter(isDetailOpen),
+            list = SearchListBlockContent(navControllerScreen, windowSizeClass, isDetailOpen, viewModel),
+            detail = SearchDetailBlockContent(navControllerScreen, windowSizeClass, isDetailOpen, viewModel),
         )
     }
 }
@@ -138,7 +122,7 @@ fun SearchScreen(
  * Picking a result opens the detail pane.
  */
 @Composable
-private fun ListBlock(
+internal fun SearchListBlock(
     navControllerScreen: NavHostController,
     windowSizeClass: WindowSizeClass,
     setIsDetailOpen: (Boolean) -> Unit,
@@ -152,33 +136,13 @@ private fun ListBlock(
         val configuration = LocalConfiguration.current
         // Collected as state, so results and suggestions recompose on every emission.
         val searchState by viewModel.searchState.collectAsState()
-        val suggestState by viewModel.suggestState.collectAsState()
-        // Controls the suggestion popup. Typing a non-blank query sets it; searching or dismissing
-        // clears it.
-        var activeStatus by remember { mutableStateOf(false) }
+        val suggestState = viewModel.suggestState.collectAsState()
+        // Controls the suggestion popup. Typing a non-empty query sets it; clearing the text or
+        // dismissing the popup clears it.
+        val activeStatus = remember { mutableStateOf(false) }
         Scaffold(
             topBar = {
-                TopBar(
-                    activeStatus = activeStatus,
-                    onArrowBack = { navControllerScreen.popBackStack() },
-                    onSearch = { keyword ->
-                        activeStatus = false
-                        coroutineScope.launch {
-                            // Launched because send suspends and this callback is not a suspend
-                            // function. The popup was already hidden one step earlier, before the
-                            // search goes out.
-                            viewModel.channel.send(MainEvent.Search(keyword))
-                        }
-                    },
-                    suggestState = suggestState,
-                    onQueryChange = { keyword ->
-                        activeStatus = keyword.isNotBlank()
-                        coroutineScope.launch {
-                            viewModel.channel.send(MainEvent.GetSuggestList(keyword))
-                        }
-                    },
-                    onDismissRequest = { activeStatus = false },
-                )
+                ListBlockContent(activeStatus, suggestState, navControllerScreen, coroutineScope, viewModel)
             },
             content = { paddingValues ->
                 when (val state = searchState) {
@@ -205,20 +169,24 @@ private fun ListBlock(
                             verticalArrangement = Arrangement.spacedBy(12.dp),
                         ) {
                             items(list) { item ->
-                                FeedItem(
-                                    modifier = Modifier.padding(horizontal = 12.dp),
-                                    data = item,
-                                    isNineGrid = true,
-                                    onClick = {
-                                        setIsDetailOpen(true)
-                                        coroutineScope.launch {
-                                            // The detail pane is opened first, so it shows at
-                                            // once; the details for item.id arrive later through
-                                            // detailsState.
-                                            viewModel.channel.send(MainEvent.GetDetails(item.id))
-                                        }
-                                    },
-                                )
+                                // A card of users or of topics carries them as its entities;
+                                // anything else is drawn as a feed.
+                                when (item.entities.firstOrNull()?.entityType) {
+                                    "user" -> Card(modifier = Modifier.padding(horizontal = 12.dp)) {
+                                        ListBlockCardContent(item, coroutineScope, viewModel, navControllerScreen)
+                                    }
+
+                                    "topic" -> Card(modifier = Modifier.padding(horizontal = 12.dp)) {
+                                        TopicListColumn(item, coroutineScope, viewModel, navControllerScreen)
+                                    }
+
+                                    else -> FeedItem(
+                                        modifier = Modifier.padding(horizontal = 12.dp),
+                                        data = item,
+                                        isNineGrid = true,
+                                        onClick = OpenTopicDetails(coroutineScope, viewModel, item, setIsDetailOpen),
+                                    )
+                                }
                             }
                         }
                     }
@@ -235,7 +203,7 @@ private fun ListBlock(
  * requests the replies of the shown feed.
  */
 @Composable
-private fun DetailBlock(
+internal fun SearchDetailBlock(
     navControllerScreen: NavHostController,
     windowSizeClass: WindowSizeClass,
     setIsDetailOpen: (Boolean) -> Unit,
@@ -330,11 +298,11 @@ private fun DetailBlock(
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun TopBar(
+internal fun TopBar(
     activeStatus: Boolean,
     onArrowBack: () -> Unit,
     onSearch: (String) -> Unit,
-    suggestState: SuggestState,
+    suggestState: SuggestState?,
     onQueryChange: (String) -> Unit,
     onDismissRequest: () -> Unit,
 ) {
@@ -399,7 +367,7 @@ private fun TopBar(
                     }
 
                     is SuggestState.Success -> {
-                        val list = suggestState.suggestEntity.data
+                        val list = suggestState.suggestSearchEntity.data.map { it.title }
                         Column(
                             modifier = Modifier
                                 .padding(start = 30.dp, end = 30.dp)
@@ -439,7 +407,7 @@ private fun TopBar(
  * User entry: 50dp rounded avatar with the user name below it.
  */
 @Composable
-private fun UserItem(
+internal fun UserItem(
     modifier: Modifier = Modifier,
     avatarUrl: String,
     userName: String,
@@ -486,7 +454,7 @@ private fun UserItem(
  * GIF logos are decoded with ImageDecoder on API 28+ and GifDecoder below.
  */
 @Composable
-private fun TopicItem(
+internal fun TopicItem(
     modifier: Modifier = Modifier,
     topicUrl: String,
     title: String,
@@ -614,16 +582,16 @@ private fun FeedItem(
     replyNum: Int = data.replynum.toInt(),
     shareNum: Int = 0,
     onClick: () -> Unit,
-    onLike: (Data) -> Unit = {},
-    onReply: (Int) -> Unit = {},
-    onShare: (Int) -> Unit = {},
+    onLike: (Data) -> Unit = FeedItemDataCallback,
+    onReply: (Int) -> Unit = FeedItemIntCallbackA,
+    onShare: (Int) -> Unit = FeedItemIntCallbackB,
 ) {
     val context = LocalContext.current
-    var status by remember {
+    val status = remember {
         mutableStateOf(false)
     }
     // Index into data.picArr for the dialog; it stays 0 until a picture is tapped.
-    var initialPage by remember {
+    val initialPage = remember {
         mutableStateOf(0)
     }
     Card(
@@ -634,136 +602,17 @@ private fun FeedItem(
         shape = RoundedCornerShape(15.dp),
     ) {
         ConstraintLayout {
-            val (avatar, userName, message, pictures, actions) = createRefs()
-            AsyncImage(
-                modifier = Modifier
-                    .constrainAs(avatar) {
-                        top.linkTo(parent.top, 10.dp)
-                        start.linkTo(parent.start, 10.dp)
-                    }
-                    .size(40.dp)
-                    .clip(shape = CircleShape)
-                    .background(Color.LightGray),
-                model = ImageRequest.Builder(context)
-                    .crossfade(true)
-                    .data(data.avatarUrl)
-                    .build(),
-                contentDescription = "user avatar",
-            )
-            Text(
-                modifier = Modifier
-                    .constrainAs(userName) {
-                        top.linkTo(avatar.top)
-                        // Linking both top and bottom to the avatar centres the name vertically on
-                        // it.
-                        bottom.linkTo(avatar.bottom)
-                        start.linkTo(avatar.end, 10.dp)
-                    },
-                text = data.username,
-                fontWeight = FontWeight.Bold,
-            )
-            Text(
-                modifier = Modifier
-                    .constrainAs(message) {
-                        top.linkTo(avatar.bottom, 10.dp)
-                        start.linkTo(parent.start, 10.dp)
-                        end.linkTo(parent.end, 10.dp)
-                        // fillToConstraints stretches the message between the 10dp margins, so
-                        // long text wraps within the card width.
-                        width = Dimension.fillToConstraints
-                    },
-                text = data.message,
-                fontSize = 14.sp,
-            )
-            // Nine-grid shows three pictures per row, otherwise one per row
-            val columns = if (isNineGrid) 3 else 1
-            Column(
-                modifier = Modifier
-                    .constrainAs(pictures) {
-                        top.linkTo(message.bottom, 10.dp)
-                        start.linkTo(parent.start, 10.dp)
-                        end.linkTo(parent.end, 10.dp)
-                        // The pictures get the same width as the message, so the weighted cells
-                        // divide that width.
-                        width = Dimension.fillToConstraints
-                    },
-                verticalArrangement = Arrangement.spacedBy(5.dp),
-            ) {
-                // chunked keeps the order and leaves a short last row. Seven pictures in nine-grid
-                // mode give rows of 3, 3 and 1. Each picture takes weight 1 of its row, so a lone
-                // last picture spans the full width as one large square. An empty picArr gives no
-                // rows, and the actions row still sits 10dp below the empty column.
-                data.picArr.chunked(columns).forEachIndexed { rowIndex, row ->
-                    Row(
-                        horizontalArrangement = Arrangement.spacedBy(5.dp),
-                    ) {
-                        row.forEachIndexed { columnIndex, picUrl ->
-                            AsyncImage(
-                                modifier = Modifier
-                                    .weight(1F)
-                                    .aspectRatio(1F)
-                                    .clip(shape = RoundedCornerShape(10.dp))
-                                    .background(Color.LightGray)
-                                    .clickable {
-                                        // Flat index into data.picArr. Rows come from
-                                        // chunked(columns), so with three columns, row 1 and
-                                        // column 2 give 1 * 3 + 2 = 5, the sixth picture. It is
-                                        // set before status, so the dialog opens on the tapped
-                                        // picture. The tap is consumed here, so the card's onClick
-                                        // does not also fire.
-                                        initialPage = rowIndex * columns + columnIndex
-                                        status = true
-                                    },
-                                model = picUrl,
-                                contentDescription = "picture",
-                                contentScale = ContentScale.Crop,
-                            )
-                        }
-                    }
-                }
-            }
-            Row(
-                modifier = Modifier
-                    .constrainAs(actions) {
-                        top.linkTo(pictures.bottom, 10.dp)
-                        start.linkTo(parent.start, 10.dp)
-                        end.linkTo(parent.end, 10.dp)
-                        // Linking the bottom to the parent makes the card end 10dp below the
-                        // actions.
-                        bottom.linkTo(parent.bottom, 10.dp)
-                        width = Dimension.fillToConstraints
-                    },
-                horizontalArrangement = Arrangement.SpaceEvenly,
-                verticalAlignment = Alignment.CenterVertically,
-            ) {
-                // This clickable sits inside the clickable card and consumes the tap, so liking
-                // does not also open the details.
-                Text(
-                    modifier = Modifier.clickable { onLike(data) },
-                    text = "Like $likeNum",
-                    color = if (likeStatus) {
-                        MaterialTheme.colorScheme.primary
-                    } else {
-                        MaterialTheme.colorScheme.onSurface
-                    },
-                    fontSize = 14.sp,
-                )
-                Text(
-                    text = "Reply $replyNum",
-                    fontSize = 14.sp,
-                )
-                Text(
-                    text = "Share $shareNum",
-                    fontSize = 14.sp,
-                )
-            }
+            SearchScreenFeedItemConstraintLayout2(
+                this, context, data, isNineGrid, initialPage, status,
+                likeNum, likeStatus, replyNum, shareNum, onLike,
+            )()
         }
     }
     // The dialog is shown outside the Card and only while status is set; dismissing it clears
     // status.
-    if (status) {
-        DialogImage(data.picArr, initialPage) {
-            status = false
+    if (status.value) {
+        DialogImage(data.picArr.filterNotNull(), initialPage.value) {
+            status.value = false
         }
     }
 }

@@ -15,6 +15,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 
 import coil.compose.AsyncImage
@@ -34,23 +36,19 @@ import com.lorrorex.coolbbsyou.util.Utils
  */
 class SearchScreenFeedItemConstraintLayout2(
     val scope: ConstraintLayoutScope,
-    val changedFlags: Int,
-    val onHelpersChanged: Function0<Unit>,
     val context: Context,
     val data: Data,
     val isNineGrid: Boolean,
     val initialPageDelegate: androidx.compose.runtime.MutableState<Int>,
-    val statusDelegate: androidx.compose.runtime.MutableState<Int>,
+    val statusDelegate: androidx.compose.runtime.MutableState<Boolean>,
     val likeNum: Int,
     val likeStatus: Boolean,
     val replyNum: Int,
     val shareNum: Int,
-    private val onLike: Function1<Int, Unit>
+    private val onLike: FeedLikeAction
 ) {
     @Composable
     operator fun invoke() {
-        // 记录辅助约束的哈希，结束时若有变化则通知重新布局
-        val helpersHashCode = scope.helpersHashCode
         // Reset drops the previous pass's references, so the refs created below start clean on
         // every recomposition.
         scope.reset()
@@ -76,7 +74,7 @@ class SearchScreenFeedItemConstraintLayout2(
                     .clip(RoundedCornerShape(10.dp)),
                 component1
             ) {
-                SearchScreenFeedItemConstraintLayout2Reference0.invoke(this)
+                FeedItemTopStartConstraint.invoke(this)
             }
         )
         Text(
@@ -86,7 +84,7 @@ class SearchScreenFeedItemConstraintLayout2(
                 Modifier,
                 component2
             ) {
-                SearchScreenFeedItemConstraintLayout2Lambda1(component1).invoke(
+                FeedItemProPicConstraint(component1).invoke(
                     this
                 )
             }
@@ -98,7 +96,7 @@ class SearchScreenFeedItemConstraintLayout2(
                 Modifier,
                 component4
             ) {
-                SearchScreenFeedItemConstraintLayout2Lambda2(component2).invoke(
+                FeedItemNameConstraint(component2).invoke(
                     this
                 )
             }
@@ -110,7 +108,7 @@ class SearchScreenFeedItemConstraintLayout2(
                 Modifier,
                 component5
             ) {
-                SearchScreenFeedItemConstraintLayout2Lambda3(component4).invoke(
+                FeedItemInfoHtmlConstraint(component4).invoke(
                     this
                 )
             }
@@ -123,7 +121,7 @@ class SearchScreenFeedItemConstraintLayout2(
             ) {
                 // The message is anchored to the avatar reference, not to the info or device
                 // lines.
-                SearchScreenFeedItemConstraintLayout2Lambda4(component1).invoke(
+                FeedItemProPicFillConstraint(component1).invoke(
                     this
                 )
             }
@@ -138,7 +136,7 @@ class SearchScreenFeedItemConstraintLayout2(
                         Modifier,
                         component6
                     ) {
-                        SearchScreenFeedItemConstraintLayout2Lambda6(component3).invoke(
+                        FeedItemMessageConstraint(component3).invoke(
                             this
                         )
                     },
@@ -157,15 +155,12 @@ class SearchScreenFeedItemConstraintLayout2(
                             .clip(RoundedCornerShape(10.dp)),
                         component6
                     ) {
-                        SearchScreenFeedItemConstraintLayout2Lambda8(
+                        FeedItemMessageConstraint(
                             component3
                         ).invoke(this)
                     },
                     data.picArr,
-                    onClick = {
-                        initialPageDelegate.value = it
-                        statusDelegate.value = if (data.picArr.size < 10) data.picArr.size else 9
-                    }
+                    onClick = FeedItemPageChangeCallback(initialPageDelegate, statusDelegate)
                 )
             }
         }
@@ -178,7 +173,7 @@ class SearchScreenFeedItemConstraintLayout2(
             ) {
                 // This block receives both component6 and component3, along with data, to position
                 // the action row.
-                SearchScreenFeedItemConstraintLayout2Lambda10(
+                FeedItemContainerConstraint(
                     data,
                     component6,
                     component3
@@ -192,28 +187,28 @@ class SearchScreenFeedItemConstraintLayout2(
             TextIcon(
                 modifier = Utils.clickableNoRipple(
                     modifier = Modifier.weight(1f),
-                    click = SearchScreenFeedItemConstraintLayout2Lambda11(onLike, data)
+                    click = FeedItemLikeAction(onLike, data)
                 ),
-                icon = R.drawable.baseline_thumb_up_alt_24,
-                tint = if (likeStatus) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.surfaceTint,
+                iconId = R.drawable.baseline_thumb_up_alt_24,
+                iconTint = if (likeStatus) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.surfaceTint,
                 text = likeNum.toString(),
-                placeHolderVPosition = TextDirection.Bottom
+                textDirection = TextDirection.Bottom
             )
             TextIcon(
                 modifier = Utils.clickableNoRipple(
                     modifier = Modifier.weight(1f),
-                    click = SearchScreenFeedItemConstraintLayout2Lambda12
+                    click = FeedItemEmptyAction
                 ),
-                icon = R.drawable.baseline_chat_bubble_24,
-                tint = MaterialTheme.colorScheme.surfaceTint,
+                iconId = R.drawable.baseline_chat_bubble_24,
+                iconTint = MaterialTheme.colorScheme.surfaceTint,
                 text = replyNum.toString(),
-                placeHolderVPosition = TextDirection.Bottom
+                textDirection = TextDirection.Bottom
             )
 
             TextIcon(
                 modifier = Modifier.weight(1f),
-                icon = R.drawable.baseline_share_24,
-                tint = MaterialTheme.colorScheme.surfaceTint,
+                iconId = R.drawable.baseline_share_24,
+                iconTint = MaterialTheme.colorScheme.surfaceTint,
                 text = when (shareNum) {
                     // A share count of zero shows the word "Share" instead of "0".
                     0 -> {
@@ -224,14 +219,16 @@ class SearchScreenFeedItemConstraintLayout2(
                         shareNum.toString()
                     }
                 },
-                placeHolderVPosition = TextDirection.Bottom
+                textDirection = TextDirection.Bottom
             )
 
         }
-
-        // Callers are notified only when the helper constraints changed during this pass.
-        if (scope.helpersHashCode != helpersHashCode) {
-            onHelpersChanged.invoke()
-        }
     }
 }
+
+/** The call form used above for the scope's member extension Modifier.constrainAs. */
+private fun ConstraintLayoutScope.constrainAs(
+    modifier: Modifier,
+    ref: ConstrainedLayoutReference,
+    constrainBlock: ConstrainScope.() -> Unit,
+) = with(this) { modifier.constrainAs(ref, constrainBlock) }

@@ -35,11 +35,11 @@ fun ColumnScope.TopicListColumn(
                 end = 10.dp,
                 bottom = 10.dp
             ),
-            pic = entity.logo,
-            content = entity.title,
-            num1 = entity.hotNumTxt,
-            num2 = entity.feednum,
-            onClick = { topic ->
+            topicUrl = entity.logo,
+            title = entity.title,
+            hotNum = entity.hotNumTxt,
+            feedNum = entity.feednum.toString(),
+            onTopic = { topic ->
                 scope.launch {
                     // send suspends until the channel accepts the topic event, so the request is
                     // queued before TopicScreen is navigated to.
