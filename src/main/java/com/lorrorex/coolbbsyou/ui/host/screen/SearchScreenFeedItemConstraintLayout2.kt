@@ -124,9 +124,9 @@ class SearchScreenFeedItemConstraintLayout2(
                 FeedItemProPicFillConstraint(component1).invoke(
                     this
                 )
-            }
-        ) {
-        }
+            },
+            linkClick = FeedItemStringCallback
+        )
         // With no pictures, neither the row nor the grid is built, so component6 gets no
         // constraints in this pass.
         if (data.picArr.isNotEmpty()) {
@@ -159,7 +159,7 @@ class SearchScreenFeedItemConstraintLayout2(
                             component3
                         ).invoke(this)
                     },
-                    data.picArr,
+                    data.picArr.filterNotNull(),
                     onClick = FeedItemPageChangeCallback(initialPageDelegate, statusDelegate)
                 )
             }
@@ -187,7 +187,7 @@ class SearchScreenFeedItemConstraintLayout2(
             TextIcon(
                 modifier = Utils.clickableNoRipple(
                     modifier = Modifier.weight(1f),
-                    click = FeedItemLikeAction(onLike, data)
+                    onClick = FeedItemLikeAction(onLike, data)
                 ),
                 iconId = R.drawable.baseline_thumb_up_alt_24,
                 iconTint = if (likeStatus) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.surfaceTint,
@@ -197,7 +197,7 @@ class SearchScreenFeedItemConstraintLayout2(
             TextIcon(
                 modifier = Utils.clickableNoRipple(
                     modifier = Modifier.weight(1f),
-                    click = FeedItemEmptyAction
+                    onClick = FeedItemEmptyAction
                 ),
                 iconId = R.drawable.baseline_chat_bubble_24,
                 iconTint = MaterialTheme.colorScheme.surfaceTint,
