@@ -50,4 +50,7 @@ sealed class MainEvent {
 
     /** Suggestions for [keyword], into suggestState. */
     data class GetSuggestSearch(val keyword: String) : MainEvent()
+
+    /** Today's picks, into todayState. */
+    data object GetToday : MainEvent()
 }

@@ -27,6 +27,7 @@ import com.lorrorex.coolbbsyou.intent.state.topic.TopicState
 import com.lorrorex.coolbbsyou.net.ApiClient
 import com.lorrorex.coolbbsyou.net.ApiService
 import com.lorrorex.coolbbsyou.net.PageSource
+import com.lorrorex.coolbbsyou.net.model.createFeed.CreateFeedModel
 import com.lorrorex.coolbbsyou.net.model.follow.FollowModel
 import com.lorrorex.coolbbsyou.net.model.space.SpaceModel
 import com.lorrorex.coolbbsyou.util.SharedPreferencesUtils
@@ -39,12 +40,12 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -91,11 +92,12 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     private val _detailsState = MutableStateFlow<DetailsState>(DetailsState.Idle)
     val detailsState: StateFlow<DetailsState> = _detailsState.asStateFlow()
 
-    /** No event asks for today's picks: they load when this is first collected. */
-    val todayState: StateFlow<TodayState> = flow<TodayState> {
-        emit(TodayState.Loading)
-        emit(request({ apiService.getToday(1) }, TodayState::Success, TodayState::Error))
-    }.stateIn(viewModelScope, SharingStarted.Lazily, TodayState.Idle)
+    private val _todayState = MutableStateFlow<TodayState>(TodayState.Idle)
+    val todayState: StateFlow<TodayState> = _todayState.asStateFlow()
+
+    /** Each feed that CreateFeed posted, as the server answered it. */
+    private val _createdFeed = MutableSharedFlow<CreateFeedModel>()
+    val createdFeed: SharedFlow<CreateFeedModel> = _createdFeed.asSharedFlow()
 
     private val _notificationState = MutableStateFlow<NotificationState>(NotificationState.Idle)
     val notificationState: StateFlow<NotificationState> = _notificationState.asStateFlow()
@@ -132,9 +134,10 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     var replyDetailPagingDataFlow: Flow<PagingData<ReplyData>>? by mutableStateOf(null)
         private set
 
-    /** The home feed, page by page. */
-    val indexPagingDataFlow: Flow<PagingData<IndexData>> =
-        pager { page -> apiService.getIndex(page).data }.cachedIn(viewModelScope)
+    /** The home feed, page by page; a posted feed replaces it, so that it shows the post. */
+    var indexPagingDataFlow: Flow<PagingData<IndexData>> by
+        mutableStateOf(pager { page -> apiService.getIndex(page).data }.cachedIn(viewModelScope))
+        private set
 
     /** The running job of each kind of loading event; a newer event of that kind replaces it. */
     private val latest = mutableMapOf<Class<*>, Job>()
@@ -159,7 +162,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     private fun MainEvent.isLoad(): Boolean = when (this) {
         is MainEvent.GetDetails, is MainEvent.GetSearch, is MainEvent.GetSuggestSearch,
         is MainEvent.GetSpace, is MainEvent.GetTopic, MainEvent.GetNotification,
-        is MainEvent.GetProfile -> true
+        is MainEvent.GetProfile, MainEvent.GetToday -> true
 
         else -> false
     }
@@ -221,7 +224,16 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
             is MainEvent.LoginAccount -> login(event)
 
             is MainEvent.CreateFeed -> call { apiService.createFeed(event.message) }
-                ?.let { toast(it.message.ifBlank { "发布成功" }) }
+                ?.let {
+                    toast(it.message.ifBlank { "发布成功" })
+                    indexPagingDataFlow = replaceablePager("index") { page -> apiService.getIndex(page).data }
+                    _createdFeed.emit(it)
+                }
+
+            MainEvent.GetToday -> load(
+                _todayState, TodayState.Loading,
+                { apiService.getToday(1) }, TodayState::Success, TodayState::Error,
+            )
 
             is MainEvent.GetSearch -> load(
                 _searchState, SearchState.Loading,
