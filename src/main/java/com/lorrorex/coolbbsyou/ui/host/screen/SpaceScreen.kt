@@ -101,7 +101,7 @@ private fun ListBlock(
                 SpaceState.Loading -> CircularProgressIndicator(modifier = Modifier.align(Alignment.Center))
                 is SpaceState.Success -> {
                     val data = state.spaceModel.data
-                    val feeds = remember(data.uid) { viewModel.userFeeds(data.uid) }.collectAsLazyPagingItems()
+                    val feeds = remember(data.uid) { viewModel.userFeedPagingDataFlow(data.uid) }.collectAsLazyPagingItems()
                     LazyColumn(modifier = Modifier.fillMaxSize()) {
                         item { SpaceContentTestItemImage(context, data).invoke(this) }
                         item {

@@ -131,7 +131,7 @@ internal fun TopicListBlock(
                             }
                             val tab = topic.tabList[selected]
                             val feeds = remember(topic.title, tab.pageName) {
-                                viewModel.topicFeeds(topic.title, tab.pageName)
+                                viewModel.topicFeedPagingDataFlow(topic.title, tab.pageName)
                             }.collectAsLazyPagingItems()
                             LazyColumn(modifier = Modifier.fillMaxSize()) {
                                 val items = feeds.itemSnapshotList.items
