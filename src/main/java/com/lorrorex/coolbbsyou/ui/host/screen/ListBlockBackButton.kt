@@ -10,10 +10,10 @@ import androidx.navigation.NavHostController
 /**
  * Back arrow that pops navController's top destination when tapped.
  */
-internal class ListBlockBackButton(private val navController: NavHostController): (@Composable () -> Unit) {
+internal class ListBlockBackButton(private val navController: NavHostController) {
 
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
 
         // popBackStack returns false when nothing can be popped; that result is ignored.
         IconButton(onClick = {

@@ -127,7 +127,7 @@ internal fun NewsListBlock(
     Scaffold(topBar = {
         TopAppBar(
             title = { Text(text = "Coolbbs") },
-            navigationIcon = ListBlockBackButton(navController)
+            navigationIcon = { ListBlockBackButton(navController)() }
         )
     }) { pv ->
         Box(modifier = Modifier.fillMaxSize().padding(pv)) {

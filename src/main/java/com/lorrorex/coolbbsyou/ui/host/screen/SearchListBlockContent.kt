@@ -19,9 +19,9 @@ internal class SearchListBlockContent(
     /** 详情页是否打开 */
     private val state: MutableState<Boolean>,
     private val viewModel: MainViewModel,
-) : (@Composable (Boolean) -> Unit) {
+) {
     @Composable
-    override fun invoke(printType: Boolean) {
+    operator fun invoke(printType: Boolean) {
         // printType is ignored. remember(state) keeps one DetailOpenSetter across recompositions
         // and builds a new one only when a different state object is passed.
         SearchListBlock(controller, wsc, remember(state) { DetailOpenSetter(state) }, viewModel)

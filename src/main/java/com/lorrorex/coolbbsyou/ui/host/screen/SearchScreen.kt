@@ -111,8 +111,8 @@ fun SearchScreen(
             },
             isDetailOpen = isDetailOpen.value,
             setIsDetailOpen = DetailOpenSetter(isDetailOpen),
-            list = SearchListBlockContent(navControllerScreen, windowSizeClass, isDetailOpen, viewModel),
-            detail = SearchDetailBlockContent(navControllerScreen, windowSizeClass, isDetailOpen, viewModel),
+            list = { SearchListBlockContent(navControllerScreen, windowSizeClass, isDetailOpen, viewModel)(it) },
+            detail = { SearchDetailBlockContent(navControllerScreen, windowSizeClass, isDetailOpen, viewModel)(it) },
         )
     }
 }
