@@ -2,6 +2,7 @@ package com.lorrorex.coolbbsyou
 
 import android.app.Application
 import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import com.lorrorex.coolbbsyou.constant.Constants
 import com.lorrorex.coolbbsyou.data.database.LaterDatabase
@@ -27,6 +28,10 @@ class StubServerRule : ExternalResource() {
         val instance = LaterDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }
         (instance.get(null) as LaterDatabase?)?.close()
         instance.set(null, null)
+        // The view model factory keeps the first test's application in a static, so a later test's
+        // MainViewModel would read that application's settings instead of the ones set here.
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance")
+            .apply { isAccessible = true }.set(null, null)
         SharedPreferencesUtils.init(app)
         SharedPreferencesUtils.putString(ApiClient.BASE_URL_KEY, server.baseUrl, Constants.CONFIG_PREFS)
     }
