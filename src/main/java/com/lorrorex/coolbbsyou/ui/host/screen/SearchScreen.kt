@@ -323,7 +323,7 @@ internal fun TopBar(
                 onSearch(it)
             },
             active = false,
-            onActiveChange = {},
+            onActiveChange = TopBarNoopToggle,
             placeholder = {
                 Text(text = "Search")
             },
