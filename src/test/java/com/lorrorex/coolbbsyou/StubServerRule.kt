@@ -6,8 +6,10 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import com.lorrorex.coolbbsyou.constant.Constants
 import com.lorrorex.coolbbsyou.data.database.LaterDatabase
+import com.lorrorex.coolbbsyou.intent.event.MainEvent
 import com.lorrorex.coolbbsyou.net.ApiClient
 import com.lorrorex.coolbbsyou.stub.StubServer
+import com.lorrorex.coolbbsyou.ui.main.MainViewModel
 import com.lorrorex.coolbbsyou.util.SharedPreferencesUtils
 import kotlinx.coroutines.flow.StateFlow
 import org.junit.rules.ExternalResource
@@ -51,4 +53,11 @@ fun <T> awaitState(flow: StateFlow<T>, done: (T) -> Boolean): T {
         check(System.currentTimeMillis() < end) { "still $value after 10 s" }
         Thread.sleep(10)
     }
+}
+
+/** Signs [vm] in as alice with the server's request hash, and waits until it is signed in. */
+fun signInAsAlice(vm: MainViewModel) {
+    val hash = awaitState(vm.globalState) { it.requestHash.isNotEmpty() }.requestHash
+    vm.channel.trySend(MainEvent.LoginAccount(hash, "alice", "alice123", ""))
+    awaitState(vm.globalState) { it.isLogin }
 }

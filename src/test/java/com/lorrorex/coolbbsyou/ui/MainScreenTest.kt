@@ -18,8 +18,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.lorrorex.coolbbsyou.StubServerRule
 import com.lorrorex.coolbbsyou.awaitState
+import com.lorrorex.coolbbsyou.signInAsAlice
 import com.lorrorex.coolbbsyou.constant.Constants
-import com.lorrorex.coolbbsyou.intent.event.MainEvent
 import com.lorrorex.coolbbsyou.intent.state.DetailsState
 import com.lorrorex.coolbbsyou.intent.state.LoginState
 import com.lorrorex.coolbbsyou.intent.state.SearchState
@@ -67,9 +67,7 @@ class MainScreenTest {
     ).fetchSemanticsNodes().isNotEmpty()
 
     private fun signIn() {
-        val hash = awaitState(vm.globalState) { it.requestHash.isNotEmpty() }.requestHash
-        vm.channel.trySend(MainEvent.LoginAccount(hash, "alice", "alice123", ""))
-        awaitState(vm.globalState) { it.isLogin }
+        signInAsAlice(vm)
         rule.waitForIdle()
     }
 

@@ -21,8 +21,7 @@ import androidx.compose.ui.test.swipeLeft
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.lorrorex.coolbbsyou.StubServerRule
-import com.lorrorex.coolbbsyou.awaitState
-import com.lorrorex.coolbbsyou.intent.event.MainEvent
+import com.lorrorex.coolbbsyou.signInAsAlice
 import com.lorrorex.coolbbsyou.ui.main.MainActivity
 import com.lorrorex.coolbbsyou.ui.main.MainViewModel
 import com.lorrorex.coolbbsyou.util.Utils
@@ -61,12 +60,7 @@ class DetailPagerTest {
         await(hasText("第二张最好看"))
     }
 
-    private fun signIn() {
-        val vm = ViewModelProvider(compose.activity)[MainViewModel::class.java]
-        val hash = awaitState(vm.globalState) { it.requestHash.isNotEmpty() }.requestHash
-        vm.channel.trySend(MainEvent.LoginAccount(hash, "alice", "alice123", ""))
-        awaitState(vm.globalState) { it.isLogin }
-    }
+    private fun signIn() = signInAsAlice(ViewModelProvider(compose.activity)[MainViewModel::class.java])
 
     private fun back() = compose.activityRule.scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
 

@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.lorrorex.coolbbsyou.StubServerRule
 import com.lorrorex.coolbbsyou.awaitState
-import com.lorrorex.coolbbsyou.intent.event.MainEvent
+import com.lorrorex.coolbbsyou.signInAsAlice
 import com.lorrorex.coolbbsyou.intent.state.TodayState
 import com.lorrorex.coolbbsyou.ui.main.MainActivity
 import com.lorrorex.coolbbsyou.ui.main.MainViewModel
@@ -144,8 +144,7 @@ class ScreensTest {
 
     @Test
     fun aPostGoesToTheServerClosesAndShowsInTheHomeFeedAndTheAuthorsSpace() {
-        val hash = awaitState(viewModel.globalState) { it.requestHash.isNotEmpty() }.requestHash
-        viewModel.channel.trySend(MainEvent.LoginAccount(hash, "alice", "alice123", ""))
+        signInAsAlice(viewModel)
         compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription("发布").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithContentDescription("发布").performClick()
         compose.onNode(hasSetTextAction()).performTextInput("posted from PostScreen")
