@@ -111,7 +111,8 @@ class StubServer(dataFile: File = File("stubs/data.json")) {
 
     // ---- answers ----
 
-    private fun ok(data: Any) = Answer(200, mapOf("status" to 1, "error" to 0, "message" to "", "data" to data))
+    private fun ok(data: Any, message: String = "") =
+        Answer(200, mapOf("status" to 1, "error" to 0, "message" to message, "data" to data))
     private fun error(message: String) = mapOf("status" to -1, "error" to 1, "message" to message)
     private fun notFound(message: String) = Answer(404, error(message))
     private val signInFirst get() = Answer(200, error("请先登录"))
@@ -179,16 +180,14 @@ class StubServer(dataFile: File = File("stubs/data.json")) {
         val feed = store.feed(c.int("id")) ?: return notFound("动态不存在")
         if (like && feed.likedBy.add(me.uid)) feed.likenum++
         if (!like && feed.likedBy.remove(me.uid)) feed.likenum = maxOf(0, feed.likenum - 1)
-        return Answer(200, mapOf("status" to 1, "error" to 0, "message" to if (like) "点赞成功" else "已取消点赞",
-            "data" to feed.likenum))
+        return ok(feed.likenum, if (like) "点赞成功" else "已取消点赞")
     }
 
     private fun follow(c: Call, follow: Boolean): Answer {
         val me = c.me ?: return signInFirst
         val user = store.user(c.int("uid")) ?: return notFound("用户不存在")
         if (follow) me.following.add(user.uid) else me.following.remove(user.uid)
-        return Answer(200, mapOf("status" to 1, "error" to 0, "message" to if (follow) "关注成功" else "已取消关注",
-            "data" to if (follow) 1 else 0))
+        return ok(if (follow) 1 else 0, if (follow) "关注成功" else "已取消关注")
     }
 
     private fun createFeed(c: Call): Answer {
@@ -196,7 +195,7 @@ class StubServer(dataFile: File = File("stubs/data.json")) {
         val message = c.str("message").trim()
         if (message.isEmpty()) return Answer(200, error("请输入内容"))
         val feed = store.addFeed(me.uid, message)
-        return Answer(200, mapOf("status" to 1, "error" to 0, "message" to "发布成功", "data" to c.views.feed(feed)))
+        return ok(c.views.feed(feed), "发布成功")
     }
 
     private fun matches(text: String, keyword: String) = text.contains(keyword, ignoreCase = true)
