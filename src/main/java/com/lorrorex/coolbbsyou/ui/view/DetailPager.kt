@@ -218,7 +218,7 @@ fun DetailPager(
                 }
             }
         })
-        // Declared after MyScaffold inside the same Box, so the sheet draws above the detail
+        // Declared after the Scaffold inside the same Box, so the sheet draws above the detail
         // content.
         BottomSheetDialog(
             modifier = Modifier

@@ -31,7 +31,7 @@ import com.lorrorex.coolbbsyou.util.Utils.Companion.clickableNoRipple
 
 /**
  * Lays out one feed entry inside a ConstraintLayout scope. Call it only from that layout's
- * content, since it resets the scope and rebuilds every reference.
+ * content, since it creates its references in that scope.
  */
 class FeedViewConstraintContent(
     private val scope: ConstraintLayoutScope,

@@ -26,10 +26,11 @@ fun ListBlockContent(
     TopBar(
         activeStatus = status.value,
         onArrowBack = SearchScreenListBlockPopBack(navControllerScreen),
-        onSearch = SearchScreenListBlockSend(
-            scope,
-            viewModel
-        ),
+        onSearch = {
+            // A search hides the suggestion popup before it goes out.
+            status.value = false
+            SearchScreenListBlockSend(scope, viewModel)(it)
+        },
         suggestState = suggestState.value,
         onQueryChange = {
             scope.launch {

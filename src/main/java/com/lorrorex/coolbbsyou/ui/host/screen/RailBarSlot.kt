@@ -8,7 +8,7 @@ internal class RailBarSlot(
 ) {
     @Composable
     operator fun invoke() {
-        // The rail's openScreen action only pops the screen back stack.
+        // The rail's onBack action only pops the screen back stack.
         NewsRailBar(onBack = PopBackAction(navControllerScreen))
     }
 }

@@ -159,8 +159,8 @@ internal fun SearchListBlock(
                     }
 
                     is SearchState.Success -> {
-                        // Results come straight from the entity; each card is built with the
-                        // nine-grid layout.
+                        // Results come straight from the entity; feed cards are built with the
+                        // nine-grid layout, user and topic results are plain cards.
                         val list = state.searchDataEntity.data
                         LazyColumn(
                             modifier = Modifier

@@ -1,7 +1,10 @@
 package com.lorrorex.coolbbsyou.ui.host.screen
 
 import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isPopup
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
@@ -66,7 +69,14 @@ class ScreensTest {
         compose.onAllNodesWithText("更多相关话题").fetchSemanticsNodes().single()
         waitForText("今天用")
 
-        search("海边")
+        // Typing shows the suggestions in a popup; the search closes it and only the results remain.
+        compose.onNode(hasSetTextAction()).performTextInput("海边")
+        compose.waitUntil(10_000) {
+            compose.onAllNodes(hasAnyAncestor(isPopup()) and hasText("周末去海边", substring = true))
+                .fetchSemanticsNodes().isNotEmpty()
+        }
+        compose.onNode(hasSetTextAction()).performImeAction()
+        compose.waitUntil(10_000) { compose.onAllNodes(isPopup()).fetchSemanticsNodes().isEmpty() }
         waitForText("周末去海边")
         check(compose.onAllNodesWithText("更多相关用户").fetchSemanticsNodes().isEmpty())
     }
