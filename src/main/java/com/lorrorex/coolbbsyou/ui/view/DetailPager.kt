@@ -155,7 +155,8 @@ fun DetailPager(
             ) {
                 // Above 1125 dp of screen width, and only when reply paging exists, the post and
                 // its replies sit side by side. Otherwise the single narrow list renders both,
-                // which is why detailsModel is passed to it.
+                // which is why detailsModel is passed to it; with no reply paging yet, the post
+                // alone is drawn.
                 if (configuration.screenWidthDp > 1125 && replyList != null) {
                     Row(
                         modifier = Modifier,
@@ -213,7 +214,7 @@ fun DetailPager(
                                 isOpen
                             )(this)
                         }
-                    }
+                    } ?: ContentBlock(Modifier.verticalScroll(rememberScrollState()), detailsModel, onClickPic)
 
                 }
             }
@@ -242,7 +243,7 @@ fun DetailPager(
 internal fun ContentBlock(
     modifier: Modifier = Modifier,
     detailsModel: DetailModel,
-    onClickPic: (Int) -> Unit = {},
+    onClickPic: ((Int) -> Unit)? = null,
 ) {
     Column(
         modifier = modifier,
@@ -269,11 +270,12 @@ internal fun ContentBlock(
                 values = PaddingValues(2.dp),
                 shape = RoundedCornerShape(10.dp)
             ) {
-                // A tap both calls onClickPic and toggles the in-place dialog. initialPage is set
-                // before the toggle so the dialog opens on the tapped picture.
-                onClickPic(it)
-                initialPage = it
-                status.value = !status.value
+                // A tap goes to onClickPic when one is given; otherwise it toggles the in-place
+                // dialog, with initialPage set first so the dialog opens on the tapped picture.
+                if (onClickPic != null) onClickPic(it) else {
+                    initialPage = it
+                    status.value = !status.value
+                }
             }
         }
 
@@ -287,7 +289,7 @@ internal fun ContentBlock(
             modifier = Modifier.padding(start = 15.dp, top = 10.dp, end = 15.dp, bottom = 15.dp),
             fontSize = 12.sp,
         )
-        // status is flipped by each picture tap and cleared on dismiss.
+        // status is flipped by each picture tap when no onClickPic is given, and cleared on dismiss.
         if (status.value) {
             DialogImage(detailsModel.data.picArr, initialPage, onDismiss = { status.value = false })
         }

@@ -81,7 +81,7 @@ internal class ReplyItemColumnContent(
                             top = 2.dp, end = 3.dp, bottom = 2.dp
                         ),
                     onClick = {
-                        if (it - 1 >= 0 && it - 1 < replyRow.username.length) {
+                        if (it < replyRow.username.length) {
                             //point user
                             onClickUser(replyRow.uid)
                         } else {

@@ -1,8 +1,10 @@
 package com.lorrorex.coolbbsyou.ui.view
 
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.click
 import androidx.compose.ui.test.filterToOne
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
@@ -21,11 +23,13 @@ import androidx.compose.ui.test.swipeLeft
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.lorrorex.coolbbsyou.StubServerRule
+import com.lorrorex.coolbbsyou.intent.event.MainEvent
 import com.lorrorex.coolbbsyou.signInAsAlice
 import com.lorrorex.coolbbsyou.ui.main.MainActivity
 import com.lorrorex.coolbbsyou.ui.main.MainViewModel
 import com.lorrorex.coolbbsyou.util.Utils
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.StandardTestDispatcher
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -86,6 +90,23 @@ class DetailPagerTest {
         val picture = compose.onNodeWithContentDescription("picture 1").fetchSemanticsNode().boundsInRoot
         val reply = compose.onNodeWithText("拍得真好！用的什么相机？").fetchSemanticsNode().boundsInRoot
         assertTrue("$picture $reply", reply.left > picture.right && reply.top < picture.bottom)
+    }
+
+    @Test
+    @Config(qualifiers = "w1200dp-h800dp")
+    fun wideDetailShowsThePostBeforeRepliesAreAskedFor() {
+        await(text("周末去海边"))
+        runBlocking { ViewModelProvider(compose.activity)[MainViewModel::class.java].channel.send(MainEvent.GetDetails(2002)) }
+        await(text("发布于"))
+    }
+
+    @Test
+    @Config(qualifiers = "w1200dp-h800dp")
+    fun aSubReplysFirstNameCharacterOpensThatUsersSpace() {
+        openFeed()
+        compose.onNodeWithText("bob回复alice", substring = true).performTouchInput { click(Offset(1f, centerY)) }
+        await(text("粉丝"))
+        compose.onAllNodesWithText("bob")[0].assertExists()
     }
 
     @Test

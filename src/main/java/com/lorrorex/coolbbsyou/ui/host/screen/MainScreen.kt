@@ -101,9 +101,10 @@ fun MainScreen(
         displayFeatures = displayFeatures,
         railBar = {
             val indexState = rememberSaveable { mutableIntStateOf(0) }
+            val pagerRoute = navControllerPager.currentBackStackEntryAsState().value?.destination?.route
             RailBar(
                 items = items,
-                selectedItemIndex = indexState.intValue,
+                selectedItemIndex = items.indexOfFirst { it.route == pagerRoute }.coerceAtLeast(0),
                 avatarClick = { mainScreenAvatarClick(scope, viewModel, globalState, dialogState, accountDialogState) },
                 onNavigate = { mainScreenNavigate(navControllerPager, items, indexState, it) },
                 onSetting = { mainScreenSettings(navControllerScreen) },
@@ -204,13 +205,13 @@ private fun ListBlock(
         },
         bottomBar = {
             if (widthSizeClass.value == WindowWidthSizeClass.Compact || widthSizeClass.value == WindowWidthSizeClass.Medium) {
-                // This index lives only while the bottom bar is composed. Widening to Expanded
-                // drops it, and it restarts at 0 when the bar comes back. It is also separate from
-                // the rail's own index, so each bar tracks its own selection.
+                // The bar and the rail each show the pager's current page, so a resize or Back
+                // keeps the highlighted tab on the page that shows.
                 val indexState = rememberSaveable { mutableIntStateOf(0) }
+                val pagerRoute = navControllerPager.currentBackStackEntryAsState().value?.destination?.route
                 BottomBar(
                     items = items,
-                    selectedItemIndex = indexState.intValue,
+                    selectedItemIndex = items.indexOfFirst { it.route == pagerRoute }.coerceAtLeast(0),
                     onNavigate = { listBlockNavigate(navControllerPager, items, indexState, it) },
                 )
             }
