@@ -64,7 +64,9 @@ class DetailPagerTest {
         await(hasText("第二张最好看"))
     }
 
-    private fun signIn() = signInAsAlice(ViewModelProvider(compose.activity)[MainViewModel::class.java])
+    private val viewModel get() = ViewModelProvider(compose.activity)[MainViewModel::class.java]
+
+    private fun signIn() = signInAsAlice(viewModel)
 
     private fun back() = compose.activityRule.scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
 
@@ -96,7 +98,7 @@ class DetailPagerTest {
     @Config(qualifiers = "w1200dp-h800dp")
     fun wideDetailShowsThePostBeforeRepliesAreAskedFor() {
         await(text("周末去海边"))
-        runBlocking { ViewModelProvider(compose.activity)[MainViewModel::class.java].channel.send(MainEvent.GetDetails(2002)) }
+        runBlocking { viewModel.channel.send(MainEvent.GetDetails(2002)) }
         await(text("发布于"))
     }
 
