@@ -118,14 +118,14 @@ class FeedViewConstraintContent(
                         modifier = Modifier
                             .constrainAs(picRef, remember(messageRef) { MessageConstraints(messageRef) })
                     ) {
-                        FeedView23Lambda11(data, onClickPic, context).invoke(this)
+                        FeedPicRowItems(data, onClickPic, context).invoke(this)
                     }
                 } else {
                     NineImageGrid(
                         modifier = Modifier
                             .fillMaxWidth()
                             .clip(RoundedCornerShape(10.dp))
-                            .constrainAs(picRef, remember(messageRef) { FeedView23Lambda10Lambda1(messageRef) }),
+                            .constrainAs(picRef, remember(messageRef) { PicGridConstraints(messageRef) }),
                         picArr = data.feedPicArray,
                         onClick = remember(onClickPic) { PicClick(onClickPic) }
                     )

@@ -1,10 +1,10 @@
 package com.lorrorex.coolbbsyou.ui.view
 
 //默认的空回调
-private object FeedViewLambda14 : Function1<Int, Unit> {
+private object FeedViewNoOpIntActionC : Function1<Int, Unit> {
     /**
      * Discards the number, so leaving this handler unset is harmless.
      */
-    override fun invoke(p1: Int) {
+    override fun invoke(number: Int) {
     }
 }

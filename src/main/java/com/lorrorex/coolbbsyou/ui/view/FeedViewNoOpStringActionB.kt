@@ -3,10 +3,10 @@ package com.lorrorex.coolbbsyou.ui.view
 /**
  * 默认的空回调
  */
-private object FeedViewLambda16 : Function1<String, Unit> {
+private object FeedViewNoOpStringActionB : Function1<String, Unit> {
     /**
      * Ignores the text, so a missing handler becomes a safe call.
      */
-    override fun invoke(p1: String) {
+    override fun invoke(text: String) {
     }
 }

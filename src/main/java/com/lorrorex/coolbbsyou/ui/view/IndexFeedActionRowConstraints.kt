@@ -5,7 +5,7 @@ import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import com.lorrorex.coolbbsyou.net.model.index.Data
 
-private class FeedView23Lambda14(
+private class IndexFeedActionRowConstraints(
     private val data: Data,
     private val hotReplyRef: ConstrainedLayoutReference,
     private val picRef: ConstrainedLayoutReference,

@@ -2,7 +2,7 @@ package com.lorrorex.coolbbsyou.ui.view
 
 import com.lorrorex.coolbbsyou.net.model.index.Data
 
-private class FeedView23Lambda1(
+private class IndexFeedAvatarClick(
     //点击头像事件
     val onAvatar: (Int) -> Unit,
     val data: Data,

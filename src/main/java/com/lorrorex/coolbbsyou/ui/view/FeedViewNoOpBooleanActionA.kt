@@ -3,10 +3,10 @@ package com.lorrorex.coolbbsyou.ui.view
 /**
  * 默认的空回调
  */
-private object FeedViewLambda1 : Function1<Boolean, Unit> {
+private object FeedViewNoOpBooleanActionA : Function1<Boolean, Unit> {
     /**
      * Ignores the flag, so omitting this handler causes no effect.
      */
-    override fun invoke(p1: Boolean) {
+    override fun invoke(flag: Boolean) {
     }
 }

@@ -1,6 +1,6 @@
 package com.lorrorex.coolbbsyou.ui.view
 
-private class FeedView23Lambda15Lambda1Lambda1(val onLike: () -> Unit) : Function0<Unit> {
+private class IndexFeedLikeClick(val onLike: () -> Unit) : Function0<Unit> {
     override fun invoke() {
         // Forwards the click without arguments, so the caller decides what a like does.
         onLike()

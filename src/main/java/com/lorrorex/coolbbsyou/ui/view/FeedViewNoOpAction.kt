@@ -3,7 +3,7 @@ package com.lorrorex.coolbbsyou.ui.view
 /**
  * 默认的空回调
  */
-private object FeedViewLambda18 : Function0<Unit> {
+private object FeedViewNoOpAction : Function0<Unit> {
     /**
      * Has no body, so calling this when nothing is wired does nothing.
      */

@@ -1,10 +1,10 @@
 package com.lorrorex.coolbbsyou.ui.view
 
 //默认的空回调
-private object FeedViewLambda15 : Function1<Int, Unit> {
+private object FeedViewNoOpIntActionD : Function1<Int, Unit> {
     /**
      * Takes the number and does nothing, so callers can omit it.
      */
-    override fun invoke(p1: Int) {
+    override fun invoke(number: Int) {
     }
 }

@@ -3,10 +3,10 @@ package com.lorrorex.coolbbsyou.ui.view
 /**
  * 默认的空回调
  */
-private object FeedViewLambda11 : Function1<String, Unit> {
+private object FeedViewNoOpStringActionA : Function1<String, Unit> {
     /**
      * The text is ignored, so nothing happens when no handler is supplied.
      */
-    override fun invoke(p1: String) {
+    override fun invoke(text: String) {
     }
 }

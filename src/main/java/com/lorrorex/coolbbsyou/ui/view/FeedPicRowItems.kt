@@ -14,7 +14,7 @@ import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import com.lorrorex.coolbbsyou.util.Utils.Companion.clickableNoRipple
 
-internal class FeedView23Lambda11(
+internal class FeedPicRowItems(
     private val data: FeedData,
     //点击图片的反馈
     private val onClickPic: (Int) -> Unit,

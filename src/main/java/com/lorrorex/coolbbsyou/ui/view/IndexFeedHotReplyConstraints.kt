@@ -5,7 +5,7 @@ import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import com.lorrorex.coolbbsyou.net.model.index.Data
 
-private class FeedView23Lambda12(
+private class IndexFeedHotReplyConstraints(
     private val data: Data,
     private val picRef: ConstrainedLayoutReference,
     private val messageRef: ConstrainedLayoutReference

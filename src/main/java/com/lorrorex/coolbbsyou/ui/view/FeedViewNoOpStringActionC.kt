@@ -3,10 +3,10 @@ package com.lorrorex.coolbbsyou.ui.view
 /**
  * 默认的空回调
  */
-private object FeedViewLambda21 : Function1<String, Unit> {
+private object FeedViewNoOpStringActionC : Function1<String, Unit> {
     /**
      * Does nothing with the text, so callers need not supply a handler.
      */
-    override fun invoke(p1: String) {
+    override fun invoke(text: String) {
     }
 }

@@ -3,10 +3,10 @@ package com.lorrorex.coolbbsyou.ui.view
 /**
  * 默认的空回调
  */
-private object FeedViewLambda10 : Function1<Int, Unit> {
+private object FeedViewNoOpIntActionB : Function1<Int, Unit> {
     /**
      * Drops the number, letting callers skip this handler without failing.
      */
-    override fun invoke(p1: Int) {
+    override fun invoke(number: Int) {
     }
 }
