@@ -21,12 +21,12 @@ internal class FeedItemPictures(
     private val data: Data,
     private val context: Context
 ) : (LazyListScope) -> Unit {
-    override fun invoke(p1: LazyListScope) {
+    override fun invoke(lazyListScope: LazyListScope) {
         for ((index, i) in data.picArr.withIndex()) {
             // Padding sits inside the 100dp box, so gaps shrink the picture rather than widen the
             // row. With three pictures, paddings are 0/2, 2/2 and 2/0 dp, giving 4dp between
             // neighbours. A single picture gets 0 on both sides.
-            p1.item {
+            lazyListScope.item {
                 AsyncImage(
                     model = ImageRequest.Builder(context)
                         .data(i)

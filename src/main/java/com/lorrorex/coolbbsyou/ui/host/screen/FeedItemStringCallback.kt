@@ -4,7 +4,7 @@ package com.lorrorex.coolbbsyou.ui.host.screen
  * Callback that ignores its string argument, so every call does nothing.
  */
 internal object FeedItemStringCallback : FeedStringAction {
-    override fun invoke(p1: String) {
+    override fun invoke(text: String) {
         // no-op
     }
 }

@@ -20,10 +20,10 @@ internal class ListBlockItems(
     private val setIsDetailOpen: (Boolean) -> Unit
 ) : (LazyListScope) -> Unit {
 
-    override fun invoke(p1: LazyListScope) {
+    override fun invoke(lazyListScope: LazyListScope) {
         // Only "feed" and "imageTextGridCard" entries draw anything; any other entityType yields
         // an empty item.
-        p1.items(dataList.value) { data ->
+        lazyListScope.items(dataList.value) { data ->
             if (data.entityType == "feed") {
                 FeedItem(Modifier.padding(start = 10.dp, top = 5.dp, end = 10.dp, bottom = 5.dp), data) {
                     // send suspends until the channel accepts the event, so the detail pane opens

@@ -13,7 +13,7 @@ internal class ListBlockRefreshState(
      * Raises the flag and asks for today's items again; nothing here sets refreshing back to
      * false.
      */
-    override suspend fun invoke(p1: CoroutineScope) {
+    override suspend fun invoke(coroutineScope: CoroutineScope) {
         refreshing.value = true
         viewModel.channel.send(MainEvent.GetToday)
     }

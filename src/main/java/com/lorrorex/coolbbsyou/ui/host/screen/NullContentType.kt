@@ -5,5 +5,5 @@ internal object NullContentType : (Any?) -> Nothing? {
     /**
      * A null result puts every item in the same content type.
      */
-    override fun invoke(p1: Any?): Nothing? = null
+    override fun invoke(item: Any?): Nothing? = null
 }

@@ -602,7 +602,7 @@ private fun FeedItem(
         shape = RoundedCornerShape(15.dp),
     ) {
         ConstraintLayout {
-            SearchScreenFeedItemConstraintLayout2(
+            FeedItemConstraintContent(
                 this, context, data, isNineGrid, initialPage, status,
                 likeNum, likeStatus, replyNum, shareNum, onLike,
             )()

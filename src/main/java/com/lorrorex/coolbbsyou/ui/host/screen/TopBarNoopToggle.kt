@@ -5,5 +5,5 @@ internal object TopBarNoopToggle : (Boolean) -> Unit {
     /**
      * The argument is ignored, so toggling changes no state.
      */
-    override fun invoke(p1: Boolean) {}
+    override fun invoke(flag: Boolean) {}
 }

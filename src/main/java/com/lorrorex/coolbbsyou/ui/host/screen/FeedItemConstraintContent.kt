@@ -34,13 +34,13 @@ import com.lorrorex.coolbbsyou.util.Utils
  * Draws one search-result feed item inside an existing ConstraintLayout scope. Picture taps write
  * to the two shared state holders, and like taps are forwarded to onLike.
  */
-class SearchScreenFeedItemConstraintLayout2(
+class FeedItemConstraintContent(
     val scope: ConstraintLayoutScope,
     val context: Context,
     val data: Data,
     val isNineGrid: Boolean,
-    val initialPageDelegate: androidx.compose.runtime.MutableState<Int>,
-    val statusDelegate: androidx.compose.runtime.MutableState<Boolean>,
+    val initialPage: androidx.compose.runtime.MutableState<Int>,
+    val status: androidx.compose.runtime.MutableState<Boolean>,
     val likeNum: Int,
     val likeStatus: Boolean,
     val replyNum: Int,
@@ -52,15 +52,15 @@ class SearchScreenFeedItemConstraintLayout2(
         // Reset drops the previous pass's references, so the refs created below start clean on
         // every recomposition.
         scope.reset()
-        val createRefs = scope.createRefs()
-        val component1 = createRefs.component1()
-        val component2 = createRefs.component2()
-        val component3 = createRefs.component3()
-        val component4 = createRefs.component4()
-        val component5 = createRefs.component5()
-        val component6 = createRefs.component6()
-        createRefs.component7()
-        val component8 = createRefs.component8()
+        val refs = scope.createRefs()
+        val avatarRef = refs.component1()
+        val nameRef = refs.component2()
+        val messageRef = refs.component3()
+        val infoRef = refs.component4()
+        val deviceRef = refs.component5()
+        val picRef = refs.component6()
+        refs.component7()
+        val actionRowRef = refs.component8()
         AsyncImage(
             model = ImageRequest.Builder(context)
                 .data(data.userAvatar)
@@ -72,7 +72,7 @@ class SearchScreenFeedItemConstraintLayout2(
                 Modifier
                     .size(40.dp)
                     .clip(RoundedCornerShape(10.dp)),
-                component1
+                avatarRef
             ) {
                 FeedItemTopStartConstraint.invoke(this)
             }
@@ -82,9 +82,9 @@ class SearchScreenFeedItemConstraintLayout2(
             fontSize = 15.sp,
             modifier = scope.constrainAs(
                 Modifier,
-                component2
+                nameRef
             ) {
-                FeedItemProPicConstraint(component1).invoke(
+                FeedItemProPicConstraint(avatarRef).invoke(
                     this
                 )
             }
@@ -94,9 +94,9 @@ class SearchScreenFeedItemConstraintLayout2(
             fontSize = 11.sp,
             modifier = scope.constrainAs(
                 Modifier,
-                component4
+                infoRef
             ) {
-                FeedItemNameConstraint(component2).invoke(
+                FeedItemNameConstraint(nameRef).invoke(
                     this
                 )
             }
@@ -106,9 +106,9 @@ class SearchScreenFeedItemConstraintLayout2(
             fontSize = 11.sp,
             modifier = scope.constrainAs(
                 Modifier,
-                component5
+                deviceRef
             ) {
-                FeedItemInfoHtmlConstraint(component4).invoke(
+                FeedItemInfoHtmlConstraint(infoRef).invoke(
                     this
                 )
             }
@@ -117,33 +117,33 @@ class SearchScreenFeedItemConstraintLayout2(
             html = data.message,
             modifier = scope.constrainAs(
                 Modifier,
-                component3
+                messageRef
             ) {
                 // The message is anchored to the avatar reference, not to the info or device
                 // lines.
-                FeedItemProPicFillConstraint(component1).invoke(
+                FeedItemProPicFillConstraint(avatarRef).invoke(
                     this
                 )
             },
             linkClick = FeedItemStringCallback
         )
-        // With no pictures, neither the row nor the grid is built, so component6 gets no
+        // With no pictures, neither the row nor the grid is built, so picRef gets no
         // constraints in this pass.
         if (data.picArr.isNotEmpty()) {
             if (isNineGrid.not()) {
                 LazyRow(
                     modifier = scope.constrainAs(
                         Modifier,
-                        component6
+                        picRef
                     ) {
-                        FeedItemMessageConstraint(component3).invoke(
+                        FeedItemMessageConstraint(messageRef).invoke(
                             this
                         )
                     },
-                    content = SearchScreenFeedItemConstraintLayout2Lambda7(
+                    content = FeedItemPictureRow(
                         data,
-                        initialPageDelegate,
-                        statusDelegate,
+                        initialPage,
+                        status,
                         context
                     )
                 )
@@ -153,14 +153,14 @@ class SearchScreenFeedItemConstraintLayout2(
                         Modifier
                             .fillMaxWidth()
                             .clip(RoundedCornerShape(10.dp)),
-                        component6
+                        picRef
                     ) {
                         FeedItemMessageConstraint(
-                            component3
+                            messageRef
                         ).invoke(this)
                     },
                     data.picArr.filterNotNull(),
-                    onClick = FeedItemPageChangeCallback(initialPageDelegate, statusDelegate)
+                    onClick = FeedItemPageChangeCallback(initialPage, status)
                 )
             }
         }
@@ -169,14 +169,14 @@ class SearchScreenFeedItemConstraintLayout2(
         Row(
             modifier = scope.constrainAs(
                 Modifier,
-                component8
+                actionRowRef
             ) {
-                // This block receives both component6 and component3, along with data, to position
+                // This block receives both picRef and messageRef, along with data, to position
                 // the action row.
                 FeedItemContainerConstraint(
                     data,
-                    component6,
-                    component3
+                    picRef,
+                    messageRef
                 ).invoke(
                     this
                 )

@@ -19,15 +19,15 @@ import com.lorrorex.coolbbsyou.net.model.search.Data
  * The picture row of a search feed card: FeedItemPictures' row of 100dp pictures, each of which
  * opens the picture dialog at itself through FeedItemPageButton.
  */
-internal class SearchScreenFeedItemConstraintLayout2Lambda7(
+internal class FeedItemPictureRow(
     private val data: Data,
     private val initialPage: MutableState<Int>,
     private val status: MutableState<Boolean>,
     private val context: Context,
 ) : (LazyListScope) -> Unit {
-    override fun invoke(p1: LazyListScope) {
+    override fun invoke(lazyListScope: LazyListScope) {
         for ((index, i) in data.picArr.withIndex()) {
-            p1.item {
+            lazyListScope.item {
                 AsyncImage(
                     model = ImageRequest.Builder(context).data(i).size(500).build(),
                     contentDescription = "image",
