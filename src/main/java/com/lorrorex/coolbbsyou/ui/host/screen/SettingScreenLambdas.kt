@@ -5,21 +5,20 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambdaInstance
 
 // Composable lambdas of the settings screen, created once and shared
-// Named after this file: the compiler makes ComposableSingletons$SettingScreenKt for SettingScreen.kt.
-object ComposableSingletonsSettingScreenKt {
+object SettingScreenLambdas {
   /**
    * All three bodies are empty and capture nothing, so one shared instance each is enough. The
    * false flag leaves them untracked, and each key is distinct.
    */
   @JvmField
-  public val `lambda-1`: Function2<Composer, Int, Unit> = composableLambdaInstance(797270670, false,
+  public val emptySlot1: Function2<Composer, Int, Unit> = composableLambdaInstance(797270670, false,
       @Composable {}) as Function2<Composer, Int, Unit>
 
   @JvmField
-  public val `lambda-2`: Function2<Composer, Int, Unit> =
+  public val emptySlot2: Function2<Composer, Int, Unit> =
       composableLambdaInstance(1747907781, false, @Composable {}) as Function2<Composer, Int, Unit>
 
   @JvmField
-  public val `lambda-3`: Function2<Composer, Int, Unit> =
+  public val emptySlot3: Function2<Composer, Int, Unit> =
       composableLambdaInstance(339697030, false, @Composable {}) as Function2<Composer, Int, Unit>
 }

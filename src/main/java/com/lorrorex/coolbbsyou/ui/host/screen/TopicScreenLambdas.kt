@@ -9,14 +9,13 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambdaInstance
 
 // Composable lambdas of the topic screen, created once and shared
-// Named after this file: the compiler makes ComposableSingletons$TopicScreenKt for TopicScreen.kt.
-object ComposableSingletonsTopicScreenKt {
+object TopicScreenLambdas {
   /**
-   * Both back-icon lambdas have identical bodies but separate keys. Keep the keys unique within
+   * backIcon1 and backIcon2 have identical bodies but separate keys. Keep the keys unique within
    * this object.
    */
   @JvmField
-  public val `lambda-1`: Function2<Composer, Int, Unit> =
+  public val backIcon1: Function2<Composer, Int, Unit> =
       composableLambdaInstance(-1205607444, false, @Composable {
         // "back" is the text announced by accessibility services. A null description would leave
         // the icon unlabelled.
@@ -24,14 +23,14 @@ object ComposableSingletonsTopicScreenKt {
       }) as Function2<Composer, Int, Unit>
 
   @JvmField
-  public val `lambda-2`: Function2<Composer, Int, Unit> =
+  public val backIcon2: Function2<Composer, Int, Unit> =
       composableLambdaInstance(1115840953, false, @Composable {
         Icon(Icons.Default.ArrowBack, "back")
       }) as Function2<Composer, Int, Unit>
 
   // Empty navigation rail content
   @JvmField
-  public val `lambda-3`: Function3<ColumnScope, Composer, Int, Unit> =
+  public val emptyRailContent: Function3<ColumnScope, Composer, Int, Unit> =
       composableLambdaInstance(-538304290, false, @Composable fun ColumnScope.() {})
           as Function3<ColumnScope, Composer, Int, Unit>
 }
