@@ -27,9 +27,9 @@ internal class ContentTestItem(
                 onClickFeed = onClickFeed,
                 data = data
             ),
-            onClickAgree = ContentTestFeedAction2,
-            onClickShare = ContentTestFeedAction3,
-            onClickTopic = ContentTestFeedAction4,
+            onClickAgree = IgnoreIntOne,
+            onClickShare = IgnoreIntTwo,
+            onClickTopic = IgnoreString,
             isExpanded = false,
             onExpandImages = false
         )
