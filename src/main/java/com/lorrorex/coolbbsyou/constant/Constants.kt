@@ -15,22 +15,22 @@ object Constants {
 
 
     // 请求头相关
-    const val REQUEST_WIDTH_KEY = "X-Requested-With"
+    const val REQUEST_WITH_KEY = "X-Requested-With"
 
-    const val REQUEST_WIDTH_VALUE = "XMLHttpRequest"
+    const val REQUEST_WITH_VALUE = "XMLHttpRequest"
 
     /**
      * This joins key and value into a single "Key: Value" string, so changing either constant
      * changes it too.
      */
-    const val HEADER_REQUEST_WIDTH = "$REQUEST_WIDTH_KEY: $REQUEST_WIDTH_VALUE"
+    const val HEADER_REQUEST_WITH = "$REQUEST_WITH_KEY: $REQUEST_WITH_VALUE"
 
     const val APP_ID_KEY = "X-App-Id"
 
     const val APP_ID_VALUE = "com.coolapk.market"
 
     /**
-     * Built the same way as HEADER_REQUEST_WIDTH.
+     * Built the same way as HEADER_REQUEST_WITH.
      */
     const val HEADER_APP_ID = "$APP_ID_KEY: $APP_ID_VALUE"
 

@@ -12,7 +12,7 @@ class HeaderInterceptor : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request().newBuilder()
-            .header(Constants.REQUEST_WIDTH_KEY, Constants.REQUEST_WIDTH_VALUE)
+            .header(Constants.REQUEST_WITH_KEY, Constants.REQUEST_WITH_VALUE)
             .header(Constants.APP_ID_KEY, Constants.APP_ID_VALUE)
             .header(Constants.APP_CODE_KEY, Constants.APP_CODE_VALUE)
             .header(Constants.USER_AGENT_KEY, Constants.USER_AGENT_VALUE)
