@@ -41,14 +41,14 @@ class Utils {
         }
 
         /** Whether the screen is as wide as a tablet (840dp or more, the Expanded width class). */
-        fun isTable(configuration: Configuration): Boolean = configuration.screenWidthDp >= 840
+        fun isTablet(configuration: Configuration): Boolean = configuration.screenWidthDp >= 840
 
         /** The text of an HTML fragment, tags dropped and entities decoded. */
         fun richToString(html: String): String =
             Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY).toString().trim()
 
         /** Opens the picture at [url] in whatever app views links (a browser). */
-        fun ImageDetail(context: Context, url: String) {
+        fun openImage(context: Context, url: String) {
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             try {

@@ -79,10 +79,10 @@ fun DetailPager(
     viewModel: MainViewModel
 ) {
 
-    // rememberUpdatedState keeps screenSize on the latest width class across recompositions.
-    val screenSize by rememberUpdatedState(windowSizeClass.widthSizeClass)
+    // rememberUpdatedState keeps widthSizeClass on the latest width class across recompositions.
+    val widthSizeClass by rememberUpdatedState(windowSizeClass.widthSizeClass)
     // Used as an x offset: 0 dp on compact widths, 1 dp otherwise.
-    val isExpanded = if (screenSize == WindowWidthSizeClass.Compact) {
+    val offsetX = if (widthSizeClass == WindowWidthSizeClass.Compact) {
         0.dp
     } else {
         1.dp
@@ -115,7 +115,7 @@ fun DetailPager(
     }
     Box(
         modifier = Modifier
-            .offset(x = isExpanded),
+            .offset(x = offsetX),
         contentAlignment = Alignment.TopStart
     ) {
         Scaffold(topBar = {
@@ -147,9 +147,8 @@ fun DetailPager(
                 }
             )
         }, content = { contentPadding ->
-            val newScaffoldModifier = modifier.padding(top = contentPadding.calculateTopPadding())
             Column(
-                modifier = newScaffoldModifier,
+                modifier = modifier.padding(top = contentPadding.calculateTopPadding()),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {
@@ -250,7 +249,7 @@ internal fun ContentBlock(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        val status = remember {
+        val showImages = remember {
             mutableStateOf(false)
         }
         var initialPage by remember {
@@ -274,7 +273,7 @@ internal fun ContentBlock(
                 // dialog, with initialPage set first so the dialog opens on the tapped picture.
                 if (onClickPic != null) onClickPic(it) else {
                     initialPage = it
-                    status.value = !status.value
+                    showImages.value = !showImages.value
                 }
             }
         }
@@ -289,9 +288,10 @@ internal fun ContentBlock(
             modifier = Modifier.padding(start = 15.dp, top = 10.dp, end = 15.dp, bottom = 15.dp),
             fontSize = 12.sp,
         )
-        // status is flipped by each picture tap when no onClickPic is given, and cleared on dismiss.
-        if (status.value) {
-            DialogImage(detailsModel.data.picArr, initialPage, onDismiss = { status.value = false })
+        // showImages is flipped by each picture tap when no onClickPic is given, and cleared on
+        // dismiss.
+        if (showImages.value) {
+            DialogImage(detailsModel.data.picArr, initialPage, onDismiss = { showImages.value = false })
         }
     }
 }
@@ -310,11 +310,10 @@ internal fun ReplyItem(
     onClickReply: (Int) -> Unit = {},
     onClickPic: (Int) -> Unit = {},
 ) {
-    val clModifier = modifier.padding(itemPadding)
-    ConstraintLayout(modifier = clModifier) {
+    ConstraintLayout(modifier = modifier.padding(itemPadding)) {
         val currentTime = System.currentTimeMillis()
         val context = LocalContext.current
-        val (userAvatar, userName, message, pics, _, msg, button, dateLine, replyRows) = createRefs()
+        val (userAvatar, userName, message, pics, _, replyButton, likeButton, dateLine, replyRows) = createRefs()
         // Verified users get a fixed color per verifyIcon value. Any other value, including none,
         // uses the theme primary.
         val color = when (data.userInfo.verifyIcon) {
@@ -367,9 +366,9 @@ internal fun ReplyItem(
         ) { url ->
             if (url.contains("http:")) {
                 val newUrl = url.replace("http", "https")
-                Utils.ImageDetail(context, "$newUrl?mobile=2")
+                Utils.openImage(context, "$newUrl?mobile=2")
             } else {
-                Utils.ImageDetail(context, "$url?mobile=2")
+                Utils.openImage(context, "$url?mobile=2")
             }
         }
 
@@ -391,30 +390,31 @@ internal fun ReplyItem(
             text = Utils.timeStampInterval(data.dateline.toLong() * 1000, currentTime),
             modifier = Modifier.constrainAs(dateLine) {
                 // The pics ref is constrained only when pictures exist, so the anchor falls back
-                // to the message bottom when there are none. The button and msg boxes below use
-                // the same rule.
+                // to the message bottom when there are none. The likeButton and replyButton boxes
+                // below use the same rule.
                 top.linkTo(
                     if (data.picArr.isNotEmpty()) pics.bottom else message.bottom,
                     margin = 5.dp
                 )
                 start.linkTo(userAvatar.end, margin = 5.dp)
                 // Because both top and bottom are linked, the date is centered between its top
-                // anchor and the bottom of the msg box, which lines it up with the action icons.
-                bottom.linkTo(msg.bottom)
+                // anchor and the bottom of the replyButton box, which lines it up with the action
+                // icons.
+                bottom.linkTo(replyButton.bottom)
             },
             fontSize = 12.sp
         )
 
         Box(
             modifier = Modifier
-                .constrainAs(button) {
+                .constrainAs(likeButton) {
                     top.linkTo(
                         if (data.picArr.isNotEmpty()) pics.bottom else message.bottom,
                         margin = 5.dp
                     )
-                    // The thumb-up box chains to the left of the msg box, which is pinned to the
-                    // parent end.
-                    end.linkTo(msg.start, margin = 5.dp)
+                    // The thumb-up box chains to the left of the replyButton box, which is pinned to
+                    // the parent end.
+                    end.linkTo(replyButton.start, margin = 5.dp)
                 }
                 .clip(RoundedCornerShape(5.dp))
                 .clickable {
@@ -431,7 +431,7 @@ internal fun ReplyItem(
         }
         Box(
             modifier = Modifier
-                .constrainAs(msg) {
+                .constrainAs(replyButton) {
                     top.linkTo(
                         if (data.picArr.isNotEmpty()) pics.bottom else message.bottom,
                         margin = 5.dp
@@ -482,7 +482,7 @@ private fun TopBar(
     onLike: (Boolean) -> Unit
 ) {
     val context = LocalContext.current
-    val screenSize = LocalConfiguration.current
+    val configuration = LocalConfiguration.current
     // The icon shows likeStatus, which changes with the server's answer. The like button passes
     // the value from before the tap to onLike.
     val currentLikeStatus = likeStatus
@@ -524,8 +524,8 @@ private fun TopBar(
             }
         }
     }, navigationIcon = {
-        if (!Utils.isTable(screenSize)) {
-            // The back button shows only when Utils.isTable is false for the current
+        if (!Utils.isTablet(configuration)) {
+            // The back button shows only when Utils.isTablet is false for the current
             // configuration. It closes the detail through setIsDetailOpen(false).
             IconButton(onClick = SetDetailClosed(setIsDetailOpen)) {
                 Icon(Icons.Default.ArrowBack, "")

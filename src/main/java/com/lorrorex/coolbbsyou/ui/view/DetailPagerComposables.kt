@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
  */
 internal object DetailPagerComposables {
     /** The loading row shown while the replies refresh. */
-    val lambda1: @Composable LazyItemScope.() -> Unit = {
+    val loadingRow: @Composable LazyItemScope.() -> Unit = {
         Box(
             modifier = Modifier
                 .fillMaxWidth()

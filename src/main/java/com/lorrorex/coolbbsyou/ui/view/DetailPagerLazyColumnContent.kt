@@ -36,10 +36,9 @@ internal class DetailPagerLazyColumnContent(
         }
         // Loading row while the reply list is refreshing
         replyPagingItems.apply {
-            val loadState = loadState.refresh
             // Only the refresh state is checked, so loading further pages adds no loading row.
-            if (loadState is LoadState.Loading) {
-                lazyListScope.item(null, null, DetailPagerComposables.lambda1)
+            if (loadState.refresh is LoadState.Loading) {
+                lazyListScope.item(null, null, DetailPagerComposables.loadingRow)
             }
         }
 
