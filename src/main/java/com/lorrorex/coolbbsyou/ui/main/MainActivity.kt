@@ -65,25 +65,25 @@ class MainActivity : ComponentActivity() {
 
 
                 // One controller serves every route; navigation always starts at the splash route.
-                val permissionNavController = rememberNavController()
+                val navController = rememberNavController()
                 // Obtained outside the NavHost, so the owner is the activity and every destination
                 // below gets this same instance; creating it inside a destination would scope it
                 // to that back stack entry.
                 val mainViewModel: MainViewModel = viewModel()
 
                 NavHost(
-                    navController = permissionNavController,
+                    navController = navController,
                     startDestination = ScreenManager.SplashScreen.route,
                 ) {
                     composable(ScreenManager.SplashScreen.route) {
                         SplashScreen(
-                            permissionNavController,
+                            navController,
                             mainViewModel
                         )
                     }
                     composable(ScreenManager.MainScreen.route) {
                         MainScreen(
-                            permissionNavController,
+                            navController,
                             windowSize,
                             displayFeatures,
                             mainViewModel
@@ -91,48 +91,48 @@ class MainActivity : ComponentActivity() {
                     }
                     composable(ScreenManager.LoginScreen.route) {
                         LoginScreen(
-                            permissionNavController,
+                            navController,
                             mainViewModel
                         )
                     }
                     composable(ScreenManager.ImageScreen.route) {
                         ImageScreen(
-                            permissionNavController,
+                            navController,
                             mainViewModel
                         )
                     }
                     composable(ScreenManager.PostScreen.route) {
                         PostScreen(
-                            permissionNavController,
+                            navController,
                             mainViewModel
                         )
                     }
                     composable(ScreenManager.SettingScreen.route) {
                         SettingScreen(
-                            navControllerScreen = permissionNavController, mainViewModel
+                            navControllerScreen = navController, mainViewModel
                         )
                     }
                     composable(ScreenManager.SpaceScreen.route) {
                         SpaceScreen(
-                            navControllerScreen = permissionNavController,
+                            navControllerScreen = navController,
                             windowSize, displayFeatures, mainViewModel
                         )
                     }
                     composable(ScreenManager.TopicScreen.route) {
                         TopicScreen(
-                            navControllerScreen = permissionNavController,
+                            navControllerScreen = navController,
                             windowSize, displayFeatures, mainViewModel
                         )
                     }
                     composable(ScreenManager.NewsScreen.route) {
                         NewsScreen(
-                            navControllerScreen = permissionNavController,
+                            navControllerScreen = navController,
                             windowSize, displayFeatures, mainViewModel
                         )
                     }
                     composable(ScreenManager.SearchScreen.route) {
                         SearchScreen(
-                            navControllerScreen = permissionNavController,
+                            navControllerScreen = navController,
                             windowSize, displayFeatures, mainViewModel
                         )
                     }

@@ -121,8 +121,8 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     val likeState: StateFlow<LikeState> = _likeState.asStateFlow()
 
     /** The user [checkUserId] looked up, with that user's space. */
-    private val _flow = MutableStateFlow(Pair(CheckedUser(), SpaceModel()))
-    val flow: StateFlow<Pair<CheckedUser, SpaceModel>> = _flow.asStateFlow()
+    private val _checkedUser = MutableStateFlow(Pair(CheckedUser(), SpaceModel()))
+    val checkedUser: StateFlow<Pair<CheckedUser, SpaceModel>> = _checkedUser.asStateFlow()
 
     /** The pictures the image screen shows, and which of them it opens at. */
     private val _picList = MutableStateFlow<List<String>>(listOf())
@@ -325,17 +325,17 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     /**
-     * Looks up the user [uid] through the user's space: [flow] then holds the user (id 0 if not
-     * found) and the space, which also goes to spaceState.
+     * Looks up the user [uid] through the user's space: [checkedUser] then holds the user (id 0 if
+     * not found) and the space, which also goes to spaceState.
      */
     suspend fun checkUserId(uid: Int) {
         val space = call { apiService.getSpace(uid) }
         if (space == null || space.data.uid == 0) {
-            _flow.value = Pair(CheckedUser(), space ?: SpaceModel())
+            _checkedUser.value = Pair(CheckedUser(), space ?: SpaceModel())
             return
         }
         _spaceState.value = SpaceState.Success(space)
-        _flow.value = Pair(CheckedUser(space.data.uid, space.data.username), space)
+        _checkedUser.value = Pair(CheckedUser(space.data.uid, space.data.username), space)
     }
 
     /** Follows the author [uid], or unfollows when [isFollowed]; the answer goes to followState. */
@@ -432,10 +432,10 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
         firstPage: List<T>? = null,
         load: suspend (page: Int) -> List<T>,
     ): Flow<PagingData<T>> {
-        var unused = firstPage
+        var pendingFirstPage = firstPage
         return Pager(PagingConfig(pageSize = PAGE_SIZE, enablePlaceholders = false)) {
             // The page already fetched serves the first load only; a refresh fetches it again.
-            PageSource(unused.also { unused = null }, load)
+            PageSource(pendingFirstPage.also { pendingFirstPage = null }, load)
         }.flow
     }
 

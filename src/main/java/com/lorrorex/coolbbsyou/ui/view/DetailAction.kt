@@ -16,7 +16,7 @@ internal suspend fun detailAction(
     // the pair read here reflects that lookup. An id of 0 means no user was
     // resolved, and then no navigation happens.
     viewModel.checkUserId(detailsModel.data.uid)
-    viewModel.flow.value.let {
+    viewModel.checkedUser.value.let {
         if (it.first.id != 0) {
             navigateTo(navControllerScreen, it.first)
         }
