@@ -30,7 +30,7 @@ fun MyLabel(
     modifier: Modifier = Modifier,
     contentMargin: PaddingValues = PaddingValues(start = 5.dp, top = 3.dp, end = 5.dp, bottom = 3.dp),
     backgroundColor: Color = MaterialTheme.colorScheme.primaryContainer,
-    radio: Dp = 5.dp,
+    radius: Dp = 5.dp,
     text: String,
     fontSize: TextUnit = 13.sp,
     icon: Int? = null,
@@ -44,7 +44,7 @@ fun MyLabel(
     Row(
         verticalAlignment = Alignment.CenterVertically,
         modifier = modifier
-            .clip(RoundedCornerShape(radio))
+            .clip(RoundedCornerShape(radius))
             .background(color = backgroundColor)
             .padding(contentMargin)
     ) {

@@ -29,15 +29,15 @@ fun CustomProgress(
 ) {
     // Holds the canvas width in pixels. It starts at 1 so the first pass yields a plain ratio
     // until the first draw stores the real width.
-    val w = remember { mutableFloatStateOf(1f) }
+    val canvasWidth = remember { mutableFloatStateOf(1f) }
     // Guards the 0/0 case, which would otherwise give NaN. Example: width 300px, 3 of 4 gives
     // 225px.
-    val fraction = if (maxValue == 0 && currentValue == 0)
+    val targetWidth = if (maxValue == 0 && currentValue == 0)
         0f;
-    else w.floatValue * (currentValue.toFloat() / maxValue)
+    else canvasWidth.floatValue * (currentValue.toFloat() / maxValue)
     // animateFloatAsState 得到类型 State<Float>,将它 委托 给 一个变量 currentWidth
     val currentWidth by animateFloatAsState(
-        targetValue = fraction,
+        targetValue = targetWidth,
         label = ""
     )
 
@@ -47,9 +47,9 @@ fun CustomProgress(
             .height(10.dp)
     ) {
         val canvasHeight = this.size.height
-        // Writing the measured width into state read above makes the fraction recompute in pixels
+        // Writing the measured width into state read above makes targetWidth recompute in pixels
         // on the next composition.
-        w.floatValue = size.width
+        canvasWidth.floatValue = size.width
         // 画背景
         drawRoundRect(
             color = secondaryColor,
@@ -77,13 +77,13 @@ fun CustomProgressRect(
     secondaryColor: Color = Color.Gray
 ) {
     // Same width feedback as CustomProgress: 1 until the first draw.
-    val w = remember { mutableFloatStateOf(1f) }
-    val fraction = if (maxValue == 0 && currentValue == 0)
+    val canvasWidth = remember { mutableFloatStateOf(1f) }
+    val targetWidth = if (maxValue == 0 && currentValue == 0)
         0f;
-    else w.floatValue * (currentValue.toFloat() / maxValue)
+    else canvasWidth.floatValue * (currentValue.toFloat() / maxValue)
     // animateFloatAsState 得到类型 State<Float>,将它 委托 给 一个变量 currentWidth
     val currentWidth by animateFloatAsState(
-        targetValue = fraction,
+        targetValue = targetWidth,
         label = ""
     )
 
@@ -92,7 +92,7 @@ fun CustomProgressRect(
             .size(100.dp, 10.dp)
     ) {
         val canvasHeight = this.size.height
-        w.floatValue = size.width
+        canvasWidth.floatValue = size.width
         // Half the height turns both ends into semicircles. For example, a 10dp height gives a 5dp
         // radius.
         val cornerRadius = canvasHeight / 2;

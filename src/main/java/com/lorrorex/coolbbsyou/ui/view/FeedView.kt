@@ -58,7 +58,7 @@ fun Data.toFeedData(): FeedData = FeedData(
  * One feed card (FeedViewConstraintContent). A tap on the card calls [onClickOperate]; the like
  * icon calls [onClickAgree] and the reply icon [onClickReply] with the feed id; a link in the
  * message is toasted and handed to [onClickTopic]. [isExpanded] lays the pictures out in the nine
- * grid instead of a row; with [onExpandImages] a tap on a picture opens them in DialogImage.
+ * grid instead of a row; with [expandImagesOnTap] a tap on a picture opens them in DialogImage.
  * [onClickShare] is accepted for the callers, but the share icon has no tap.
  */
 @Composable
@@ -66,7 +66,7 @@ fun FeedView(
     modifier: Modifier = Modifier,
     feedData: FeedData,
     isExpanded: Boolean = false,
-    onExpandImages: Boolean = false,
+    expandImagesOnTap: Boolean = false,
     onClickOperate: () -> Unit = {},
     onClickAgree: (Int) -> Unit = {},
     onClickShare: (Int) -> Unit = {},
@@ -88,7 +88,7 @@ fun FeedView(
                 data = feedData,
                 isNineGrid = isExpanded,
                 onClickPic = {
-                    if (onExpandImages) {
+                    if (expandImagesOnTap) {
                         initialPage = it
                         showImages = true
                     }

@@ -47,15 +47,15 @@ class FeedViewConstraintContent(
     @Composable
     operator fun invoke() {
         with(scope) {
-            val refMap = createRefs()
-            val avatarRef = refMap.component1()
-            val nameRef = refMap.component2()
-            val messageRef = refMap.component3()
-            val rowRef = refMap.component4()
-            refMap.component5()
-            val picRef = refMap.component6()
-            val hotReplyRef = refMap.component7()
-            val actionRowRef = refMap.component8()
+            val refs = createRefs()
+            val avatarRef = refs.component1()
+            val nameRef = refs.component2()
+            val messageRef = refs.component3()
+            val rowRef = refs.component4()
+            refs.component5()
+            val picRef = refs.component6()
+            val hotReplyRef = refs.component7()
+            val actionRowRef = refs.component8()
             // The image is requested at 100 px but shown in a 40dp box, so the decoded bitmap
             // stays small.
             AsyncImage(

@@ -10,7 +10,7 @@ private class ReplyBodyConstraints(
     private val data: Data,
     private val messageRef: ConstrainedLayoutReference,
     private val picRef: ConstrainedLayoutReference,
-    private val funRelyRef: ConstrainedLayoutReference,
+    private val funReplyRef: ConstrainedLayoutReference,
 ) : (ConstrainScope) -> Unit {
     override fun invoke(scope: ConstrainScope) {
         with(scope) {
@@ -21,8 +21,8 @@ private class ReplyBodyConstraints(
                 anchor = if (data.pic.isEmpty()) messageRef.bottom else picRef.bottom,
                 margin = 5.dp
             )
-            // Bottom aligns with funRelyRef's bottom, so both end on one line.
-            bottom.linkTo(funRelyRef.bottom)
+            // Bottom aligns with funReplyRef's bottom, so both end on one line.
+            bottom.linkTo(funReplyRef.bottom)
         }
     }
 }

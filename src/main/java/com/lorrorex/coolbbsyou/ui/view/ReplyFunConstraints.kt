@@ -9,7 +9,7 @@ private class ReplyFunConstraints(
     private val data: Data,
     private val messageRef: ConstrainedLayoutReference,
     private val picRef: ConstrainedLayoutReference,
-    private val funRelyRef: ConstrainedLayoutReference,
+    private val funReplyRef: ConstrainedLayoutReference,
 ) : (ConstrainScope) -> Unit {
     override fun invoke(scope: ConstrainScope) {
         with(scope) {
@@ -19,8 +19,8 @@ private class ReplyFunConstraints(
                 anchor = if (data.pic.isEmpty()) messageRef.bottom else picRef.bottom,
                 margin = 5.dp
             )
-            // Ends where funRelyRef starts, placing this element to its left.
-            end.linkTo(funRelyRef.start)
+            // Ends where funReplyRef starts, placing this element to its left.
+            end.linkTo(funReplyRef.start)
         }
     }
 }

@@ -23,10 +23,10 @@ internal class ReplyListBuilder(
     private val navControllerScreen: NavHostController,
     private val visible: MutableState<Boolean>
 ) : (LazyListScope) -> Unit {
-    override fun invoke(lazyColumn: LazyListScope) {
+    override fun invoke(lazyListScope: LazyListScope) {
         // Keying by reply id keeps item state stable as pages load; ids must be unique in the
         // list.
-        lazyColumn.items(count = replyPagingItems.itemCount, key = replyPagingItems.itemKey { it.id }) { index ->
+        lazyListScope.items(count = replyPagingItems.itemCount, key = replyPagingItems.itemKey { it.id }) { index ->
             val data = replyPagingItems[index]
             if (data != null) {
                 ReplyItem(

@@ -29,7 +29,7 @@ import com.google.accompanist.adaptive.TwoPaneStrategy
 @Composable
 fun ResponsiveLayout(
     modifier: Modifier = Modifier,
-    changeValue: Dp = 800.dp,
+    breakpoint: Dp = 800.dp,
     railBar: @Composable (() -> Unit)? = null,
     detailsBlock: @Composable (() -> Unit)? = null,
     content: @Composable () -> Unit
@@ -48,7 +48,7 @@ fun ResponsiveLayout(
         ) {
             // At the default 800dp an exactly 800dp-wide screen counts as wide, so the rail and
             // details pane show.
-            val shouldDetail = screenWidthDp.dp >= changeValue
+            val shouldDetail = screenWidthDp.dp >= breakpoint
             railBar?.let { if (shouldDetail) it() }
             Column(
                 modifier = if (shouldDetail) modifier.width(400.dp) else modifier,
@@ -74,10 +74,10 @@ fun TwoPaneResponsiveLayout(
     railBar: @Composable (() -> Unit)? = null,
     isDetailOpen: Boolean,
     setIsDetailOpen: (Boolean) -> Unit,
-    list: @Composable (innerPadding: Boolean) -> Unit,
-    detail: @Composable (innerPadding: Boolean) -> Unit
+    list: @Composable (isDetailVisible: Boolean) -> Unit,
+    detail: @Composable (isListVisible: Boolean) -> Unit
 ) {
-    val state = rememberUpdatedState(windowSizeClass.widthSizeClass)
+    val widthSizeClass = rememberUpdatedState(windowSizeClass.widthSizeClass)
     // Starts null and survives configuration changes such as rotation, because rememberSaveable
     // restores it.
     val selectIndex: MutableState<Int?> = rememberSaveable() {
@@ -91,20 +91,20 @@ fun TwoPaneResponsiveLayout(
     ) {
         // The rail appears only for the Expanded width class. The same check tells ListDetail
         // whether both panes fit.
-        railBar?.let { if (state.value == WindowWidthSizeClass.Expanded) it() }
+        railBar?.let { if (widthSizeClass.value == WindowWidthSizeClass.Expanded) it() }
         val screenWidthDp = LocalConfiguration.current.screenWidthDp
         // List pane width: a third of the screen, kept between 375dp and 425dp
-        val innerLeftDp = screenWidthDp / 3
+        val thirdOfScreenDp = screenWidthDp / 3
         // Worked numbers: an 900dp screen gives 300, raised to 375; 1500dp gives 500, capped at
         // 425; 1200dp keeps 400.
-        val innerLeftPadding = (if (innerLeftDp < 375) 375 else innerLeftDp).coerceAtMost(425)
+        val listPaneWidthDp = (if (thirdOfScreenDp < 375) 375 else thirdOfScreenDp).coerceAtMost(425)
         val strategy = HorizontalTwoPaneStrategy(
-            splitOffset = (innerLeftPadding).dp,
+            splitOffset = (listPaneWidthDp).dp,
         )
         ListDetail(
             isDetailOpen,
             setIsDetailOpen,
-            state.value == WindowWidthSizeClass.Expanded,
+            widthSizeClass.value == WindowWidthSizeClass.Expanded,
             selectIndex.value,
             list,
             detail,

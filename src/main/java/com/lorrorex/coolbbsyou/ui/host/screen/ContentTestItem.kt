@@ -31,7 +31,7 @@ internal class ContentTestItem(
             onClickShare = IgnoreIntTwo,
             onClickTopic = IgnoreString,
             isExpanded = false,
-            onExpandImages = false
+            expandImagesOnTap = false
         )
     }
 }

@@ -23,13 +23,13 @@ class SpaceContentItemContent(
         val spaceContentFeedNoOpIntActionA = SpaceContentFeedNoOpIntActionA
         val spaceContentFeedNoOpIntActionB = SpaceContentFeedNoOpIntActionB
         val spaceContentFeedNoOpStringAction = SpaceContentFeedNoOpStringAction
-        // The feed is drawn with isExpanded and onExpandImages false and 10 dp below; agree, share
-        // and topic clicks do nothing.
+        // The feed is drawn with isExpanded and expandImagesOnTap false and 10 dp below; agree,
+        // share and topic clicks do nothing.
         FeedView(
             modifier = Modifier.padding(bottom = 10.dp),
             feedData = item.toFeedData(),
             isExpanded = false,
-            onExpandImages = false,
+            expandImagesOnTap = false,
             onClickOperate = SpaceContentFeedClickAction(
                 onClickFeed = onClickFeed,
                 feed = item
