@@ -27,8 +27,8 @@ internal class ContentTestItem(
                 onClickFeed = onClickFeed,
                 data = data
             ),
-            onClickAgree = IgnoreIntOne,
-            onClickShare = IgnoreIntTwo,
+            onClickAgree = IgnoreAgree,
+            onClickShare = IgnoreShare,
             onClickTopic = IgnoreString,
             isExpanded = false,
             expandImagesOnTap = false

@@ -37,7 +37,7 @@ import kotlin.jvm.internal.Ref
  * The helpers MainScreen.kt calls, each joined to the class that does its work.
  */
 
-/** Rail avatar: MainScreenInitAction when signed out, the account dialog when signed in. */
+/** Rail avatar: AvatarClickAction when signed out, the account dialog when signed in. */
 fun mainScreenAvatarClick(
     scope: CoroutineScope,
     viewModel: MainViewModel,
@@ -45,7 +45,7 @@ fun mainScreenAvatarClick(
     dialogState: MutableState<Boolean>,
     accountDialogState: MutableState<Boolean>,
 ) {
-    MainScreenInitAction(scope, viewModel, globalState, dialogState)()
+    AvatarClickAction(scope, viewModel, globalState, dialogState)()
     if (globalState.isLogin) accountDialogState.value = true
 }
 
@@ -145,7 +145,7 @@ fun NavGraphBuilder.mainScreenNavGraph(
     viewModel: MainViewModel,
 ) = ListBlockNavGraph(navControllerScreen, navControllerPager, setIsDetailOpen, viewModel)(this)
 
-/** ListBlockContent's onTextChange: a non-empty query shows the popup and asks for suggestions. */
+/** The main TopBar's onQueryChange: a non-empty query shows the popup and asks for suggestions. */
 suspend fun mainScreenSuggest(
     viewModel: MainViewModel,
     searchQuery: MutableState<String>,

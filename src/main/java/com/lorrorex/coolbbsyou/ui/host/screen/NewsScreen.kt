@@ -87,7 +87,7 @@ fun NewsScreen(
     Surface(modifier = Modifier
         .fillMaxSize()
         .background(MaterialTheme.colorScheme.surface)) {
-        // On wide windows list and detail can show side by side; isOpenDetail decides which pane
+        // On wide windows list and detail can show side by side; isDetailOpen decides which pane
         // is visible when only one fits.
         TwoPaneResponsiveLayout(
             windowSizeClass = windowSizeClass,
@@ -122,7 +122,7 @@ internal fun NewsListBlock(
             onRefresh = {
                 // Raises the indicator and asks for today's items again; the indicator is lowered
                 // when todayState next composes as Error, Idle or Success.
-                coroutineScope.launch(block = ListBlockRefreshState(refreshing, viewModel))
+                coroutineScope.launch(block = ListBlockRefreshAction(refreshing, viewModel))
             })
     Scaffold(topBar = {
         TopAppBar(

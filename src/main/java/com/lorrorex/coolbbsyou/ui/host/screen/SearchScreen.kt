@@ -184,7 +184,7 @@ internal fun SearchListBlock(
                                         modifier = Modifier.padding(horizontal = 12.dp),
                                         data = item,
                                         isNineGrid = true,
-                                        onClick = OpenTopicDetails(coroutineScope, viewModel, item, setIsDetailOpen),
+                                        onClick = OpenFeedDetails(coroutineScope, viewModel, item, setIsDetailOpen),
                                     )
                                 }
                             }
@@ -583,8 +583,8 @@ private fun FeedItem(
     shareNum: Int = 0,
     onClick: () -> Unit,
     onLike: (Data) -> Unit = FeedItemDataCallback,
-    onReply: (Int) -> Unit = FeedItemIntCallbackA,
-    onShare: (Int) -> Unit = FeedItemIntCallbackB,
+    onReply: (Int) -> Unit = FeedItemReplyCallback,
+    onShare: (Int) -> Unit = FeedItemShareCallback,
 ) {
     val context = LocalContext.current
     val status = remember {

@@ -20,8 +20,8 @@ class SpaceContentItemContent(
     operator fun invoke(scope: LazyItemScope, index: Int) {
         // An index past the end of items throws before anything is drawn.
         val item = items[index]
-        val spaceContentFeedNoOpIntActionA = SpaceContentFeedNoOpIntActionA
-        val spaceContentFeedNoOpIntActionB = SpaceContentFeedNoOpIntActionB
+        val spaceContentFeedNoOpIntActionA = SpaceContentFeedNoOpAgreeAction
+        val spaceContentFeedNoOpIntActionB = SpaceContentFeedNoOpShareAction
         val spaceContentFeedNoOpStringAction = SpaceContentFeedNoOpStringAction
         // The feed is drawn with isExpanded and expandImagesOnTap false and 10 dp below; agree,
         // share and topic clicks do nothing.

@@ -103,7 +103,7 @@ private fun ListBlock(
                     val data = state.spaceModel.data
                     val feeds = remember(data.uid) { viewModel.userFeedPagingDataFlow(data.uid) }.collectAsLazyPagingItems()
                     LazyColumn(modifier = Modifier.fillMaxSize()) {
-                        item { SpaceContentTestItemImage(context, data).invoke(this) }
+                        item { SpaceCoverImage(context, data).invoke(this) }
                         item {
                             Row(
                                 modifier = Modifier.padding(10.dp),
@@ -128,7 +128,7 @@ private fun ListBlock(
                         items(
                             items.size,
                             key = SpaceContentItemKeyLookup({ it.id }, items),
-                            contentType = SpaceContentItemTypeLookup(SpaceContentNullKeyLookup, items),
+                            contentType = SpaceContentItemTypeLookup(SpaceContentNullContentType, items),
                         ) { index ->
                             // Reading the item through the pager lets it load the next page.
                             feeds[index]

@@ -137,8 +137,8 @@ internal fun TopicListBlock(
                                 val items = feeds.itemSnapshotList.items
                                 items(
                                     items.size,
-                                    key = SpaceContentTestItemKeyLookup({ it.id }, items),
-                                    contentType = SpaceContentTestItemTypeLookup(SpaceContentTestNullKeyLookup, items),
+                                    key = TopicContentItemKeyLookup({ it.id }, items),
+                                    contentType = TopicContentItemTypeLookup(TopicContentNullContentType, items),
                                 ) { index ->
                                     // Reading the item through the pager lets it load the next page.
                                     feeds[index]

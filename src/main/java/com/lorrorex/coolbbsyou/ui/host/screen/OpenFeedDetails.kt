@@ -7,9 +7,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
- * 打开主题详情
+ * 打开动态详情
  */
-class OpenTopicDetails(
+class OpenFeedDetails(
     private val scope: CoroutineScope,
     private val viewModel: MainViewModel,
     private val data: Data,

@@ -9,7 +9,7 @@ import com.lorrorex.coolbbsyou.intent.state.global.GlobalState
 import com.lorrorex.coolbbsyou.ui.main.MainViewModel
 import com.lorrorex.coolbbsyou.util.SharedPreferencesUtils
 
-class MainScreenInitAction(
+class AvatarClickAction(
     private val scope: CoroutineScope,
     private val viewModel: MainViewModel,
     private val globalState: GlobalState,

@@ -15,7 +15,7 @@ import com.lorrorex.coolbbsyou.net.model.space.Data
 /**
  * Draws the space cover at a fixed 200 dp height across the full width.
  */
-class SpaceContentTestItemImage(
+class SpaceCoverImage(
     private val context: Context,
     private val data: Data
 ) {

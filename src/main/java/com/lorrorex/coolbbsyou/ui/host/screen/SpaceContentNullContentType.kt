@@ -3,6 +3,6 @@ package com.lorrorex.coolbbsyou.ui.host.screen
 /**
  * The Nothing? return type allows only null, whatever item is passed.
  */
-object SpaceContentNullKeyLookup : (Any) -> Nothing? {
+object SpaceContentNullContentType : (Any) -> Nothing? {
     override fun invoke(item: Any): Nothing? = null
 }

@@ -3,6 +3,6 @@ package com.lorrorex.coolbbsyou.ui.host.screen
 /**
  * The Nothing? return type allows only null, whatever value is passed.
  */
-object SpaceContentTestNullKeyLookup : (Any) -> Nothing? {
+object TopicContentNullContentType : (Any) -> Nothing? {
     override fun invoke(value: Any): Nothing? = null
 }

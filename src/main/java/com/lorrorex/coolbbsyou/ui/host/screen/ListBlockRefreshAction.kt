@@ -5,7 +5,7 @@ import com.lorrorex.coolbbsyou.intent.event.MainEvent
 import com.lorrorex.coolbbsyou.ui.main.MainViewModel
 import kotlinx.coroutines.CoroutineScope
 
-internal class ListBlockRefreshState(
+internal class ListBlockRefreshAction(
     private val refreshing: MutableState<Boolean>,
     private val viewModel: MainViewModel,
 ) : suspend (CoroutineScope) -> Unit {
