@@ -85,16 +85,16 @@ fun MessagePager(viewModel: MainViewModel) {
                     HorizontalDivider()
                 }
                 dataList?.let {
-                    items(count = it.itemCount, key = it.itemKey { d -> d.id }) { i ->
-                        val it = it[i]
+                    items(count = it.itemCount, key = it.itemKey { d -> d.id }) { index ->
+                        val notification = it[index]
                         // Paging can hand out null placeholders for rows not yet loaded, and those
                         // rows draw nothing.
-                        if (it == null) return@items
+                        if (notification == null) return@items
                         NotificationItem(
-                            it.fromUserAvatar,
-                            it.fromusername,
-                            it.note,
-                            Utils.timeStampInterval(it.dateline.toLong() * 1000, currentTime)
+                            notification.fromUserAvatar,
+                            notification.fromusername,
+                            notification.note,
+                            Utils.timeStampInterval(notification.dateline.toLong() * 1000, currentTime)
                         )
                     }
                 }
@@ -129,13 +129,13 @@ internal fun BlockItem(modifier: Modifier = Modifier, title: String, tip: String
 
 
 @Composable
-private fun NotificationItem(userAvatar: String, username: String, node: String, time: String) {
+private fun NotificationItem(userAvatar: String, username: String, note: String, time: String) {
     ConstraintLayout(
         modifier = Modifier
             .fillMaxWidth()
             .padding(10.dp)
     ) {
-        val (avatar, name, nodeRef, timeRef) = createRefs()
+        val (avatar, name, noteRef, timeRef) = createRefs()
         AsyncImage(model = userAvatar,
             contentDescription = null,
             modifier = Modifier
@@ -151,7 +151,7 @@ private fun NotificationItem(userAvatar: String, username: String, node: String,
             start.linkTo(avatar.end, margin = 10.dp)
         })
         Text(
-            text = Utils.richToString(node), modifier = Modifier.constrainAs(nodeRef) {
+            text = Utils.richToString(note), modifier = Modifier.constrainAs(noteRef) {
                 start.linkTo(name.start)
                 end.linkTo(parent.end)
                 top.linkTo(name.bottom)

@@ -15,7 +15,7 @@ internal class DetailBlockSlot(
     private val viewModel: MainViewModel,
 ) {
     @Composable
-    operator fun invoke(selected: Boolean) {
+    operator fun invoke(isListVisible: Boolean) {
         // Keyed on the state holder, so DetailBlock gets the same callback instance across
         // recompositions. A different holder yields a new toggle bound to it.
         val onToggleDetail = remember(isDetailOpen) {

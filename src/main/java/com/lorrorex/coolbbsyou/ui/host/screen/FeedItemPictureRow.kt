@@ -26,10 +26,10 @@ internal class FeedItemPictureRow(
     private val context: Context,
 ) : (LazyListScope) -> Unit {
     override fun invoke(lazyListScope: LazyListScope) {
-        for ((index, i) in data.picArr.withIndex()) {
+        for ((index, picUrl) in data.picArr.withIndex()) {
             lazyListScope.item {
                 AsyncImage(
-                    model = ImageRequest.Builder(context).data(i).size(500).build(),
+                    model = ImageRequest.Builder(context).data(picUrl).size(500).build(),
                     contentDescription = "image",
                     modifier = Modifier
                         .size(100.dp)

@@ -22,14 +22,14 @@ internal class FeedItemPictures(
     private val context: Context
 ) : (LazyListScope) -> Unit {
     override fun invoke(lazyListScope: LazyListScope) {
-        for ((index, i) in data.picArr.withIndex()) {
+        for ((index, picUrl) in data.picArr.withIndex()) {
             // Padding sits inside the 100dp box, so gaps shrink the picture rather than widen the
             // row. With three pictures, paddings are 0/2, 2/2 and 2/0 dp, giving 4dp between
             // neighbours. A single picture gets 0 on both sides.
             lazyListScope.item {
                 AsyncImage(
                     model = ImageRequest.Builder(context)
-                        .data(i)
+                        .data(picUrl)
                         .size(500)
                         .build(),
                     contentDescription = "image",

@@ -12,14 +12,14 @@ import kotlin.Unit
 class ListBlockNavigateAction(
     private val navController: NavHostController,
     private val items: List<NavigationItem>,
-    private val index: MutableIntState,
+    private val indexState: MutableIntState,
 ) : (Int) -> Unit {
     override fun invoke(
-        i: Int,
+        index: Int,
     ) {
-        // i must be a valid index into items, or the lookup below throws.
-        index.intValue = i
-        navController.navigate(items[index.intValue].route) {
+        // index must be a valid index into items, or the lookup below throws.
+        indexState.intValue = index
+        navController.navigate(items[indexState.intValue].route) {
             // Popping to the start destination with saved state keeps one entry per tab, and
             // restoreState brings back that tab's screen when it is selected again.
             popUpTo(navController.graph.findStartDestination().id) {

@@ -15,7 +15,7 @@ internal class ListBlockSlot(
     private val viewModel: MainViewModel,
 ) {
     @Composable
-    operator fun invoke(selected: Boolean) {
+    operator fun invoke(isDetailVisible: Boolean) {
         // Keyed on the state holder, so ListBlock gets the same callback instance across
         // recompositions. A different holder yields a new toggle bound to it.
         val onToggleDetail = remember(isDetailOpen) {

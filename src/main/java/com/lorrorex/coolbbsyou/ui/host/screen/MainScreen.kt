@@ -219,8 +219,8 @@ private fun ListBlock(
         floatingActionButton = {
             val isVisible = remember { mutableStateOf(false) }
             val navBackStackEntry by navControllerPager.currentBackStackEntryAsState()
-            val currentRoute = navBackStackEntry?.destination
-            val isHomePagerVisible = currentRoute?.hierarchy?.any { it.route == PagerManager.HomePager.route }
+            val currentDestination = navBackStackEntry?.destination
+            val isHomePagerVisible = currentDestination?.hierarchy?.any { it.route == PagerManager.HomePager.route }
                 ?: false
             if (isHomePagerVisible && viewModel.globalState.collectAsState().value.isLogin)
                 FloatingActionButton(onClick = { mainScreenFabClick(navControllerScreen) }) {

@@ -15,12 +15,12 @@ class NewsDetailBlockContent(
 ) {
     @Composable
     operator fun invoke(
-        isDetailOpen: Boolean,
+        isListVisible: Boolean,
     ) {
-        // The Boolean parameter shadows the property, hence this. here. Keying on the holder keeps
-        // one setter across recompositions until a different MutableState arrives.
-        val onDetailOpenChange = remember(this.isDetailOpen) {
-            IsDetailOpenSetter(this.isDetailOpen)
+        // Keying on the holder keeps one setter across recompositions until a different
+        // MutableState arrives.
+        val onDetailOpenChange = remember(isDetailOpen) {
+            IsDetailOpenSetter(isDetailOpen)
         }
 
         NewsDetailBlock(

@@ -15,13 +15,12 @@ class NewsListBlockContent(
 ) {
     @Composable
     operator fun invoke(
-        isDetailOpen: Boolean,
+        isDetailVisible: Boolean,
     ) {
-        // this. picks the MutableState property, which the Boolean parameter shadows. Keyed on the
-        // holder, not its value, so the setter is rebuilt only when another MutableState is
-        // passed.
-        val onDetailOpenChange = remember(this.isDetailOpen) {
-            IsDetailOpenSetter(this.isDetailOpen)
+        // Keyed on the holder, not its value, so the setter is rebuilt only when another
+        // MutableState is passed.
+        val onDetailOpenChange = remember(isDetailOpen) {
+            IsDetailOpenSetter(isDetailOpen)
         }
 
         NewsListBlock(

@@ -21,9 +21,9 @@ internal class SearchDetailBlockContent(
     private val viewModel: MainViewModel,
 ) {
     @Composable
-    operator fun invoke(printType: Boolean) {
-        // printType is ignored. remember(state) keeps one DetailOpenSetter across recompositions
-        // and builds a new one only when a different state object is passed.
+    operator fun invoke(isListVisible: Boolean) {
+        // isListVisible is ignored. remember(state) keeps one DetailOpenSetter across
+        // recompositions and builds a new one only when a different state object is passed.
         SearchDetailBlock(controller, wsc, remember(state) { DetailOpenSetter(state) }, viewModel)
     }
 }
