@@ -15,10 +15,7 @@ internal class AccountClearButtonContent(
         // The remembered handler is rebuilt only when accountState changes, so recomposition keeps
         // the same instance.
         IconButton(
-            onClick = remember(accountState) {
-                val delegate = ::ClearAccountAction
-                delegate(accountState)
-            },
+            onClick = remember(accountState) { ClearAccountAction(accountState) },
         ) {
             AccountClearIcon()
         }

@@ -55,10 +55,11 @@ fun LoginScreen(navControllerScreen: NavHostController, viewModel: MainViewModel
         val scope = rememberCoroutineScope()
         val loginState = viewModel.loginState.collectAsState()
         val globalState = viewModel.globalState.collectAsState()
-        val modifier = Modifier
-            .padding(pv)
-            .fillMaxWidth()
-        ConstraintLayout(modifier = modifier) {
+        ConstraintLayout(
+            modifier = Modifier
+                .padding(pv)
+                .fillMaxWidth()
+        ) {
             val (accountRef, passwdRef, submitRef) = createRefs()
             // remember keeps typed text across recompositions only, not across configuration
             // changes.

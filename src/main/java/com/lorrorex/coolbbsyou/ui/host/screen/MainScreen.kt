@@ -415,9 +415,8 @@ private fun TopBar(
                     )
 
                     is SuggestState.Success -> {
-                        val entity = s.suggestSearchEntity
                         LazyColumn {
-                            topBarSuggestItems(entity.data, searchQuery)
+                            topBarSuggestItems(s.suggestSearchEntity.data, searchQuery)
                         }
                     }
 

@@ -15,10 +15,7 @@ internal class PasswordClearButtonContent(
         // The remembered handler is rebuilt only when passwordState changes, so recomposition
         // keeps the same instance.
         IconButton(
-            onClick = remember(passwordState) {
-                val delegate = ::ClearPasswordAction
-                delegate(passwordState)
-            },
+            onClick = remember(passwordState) { ClearPasswordAction(passwordState) },
         ) {
             PasswordClearIcon()
         }

@@ -33,10 +33,7 @@ internal class RailBarLayoutContent(
             val reference = references[index]
             NavigationRailItem(
                 selected = selectedItemIndex == index,
-                onClick = remember(onNavigate, index) {
-                    val delegate = ::RailBarItemNavigate
-                    delegate(onNavigate, index)
-                },
+                onClick = remember(onNavigate, index) { RailBarItemNavigate(onNavigate, index) },
                 icon = { RailBarItemIcon(item) },
                 modifier = with(scope) {
                     Modifier.padding(
@@ -44,10 +41,7 @@ internal class RailBarLayoutContent(
                         vertical = 5.dp
                     ).constrainAs(
                         reference,
-                        remember(index, first, third) {
-                            val delegate = ::RailBarItemConstraint
-                            delegate(index, first, third)
-                        }
+                        remember(index, first, third) { RailBarItemConstraint(index, first, third) }
                     )
                 },
                 // The third item is shown without a label
@@ -62,10 +56,7 @@ internal class RailBarLayoutContent(
         // The setting entry is never shown as selected, whatever selectedItemIndex holds.
         NavigationRailItem(
             selected = false,
-            onClick = remember(onSetting) {
-                val delegate = ::RailBarSettingAction
-                delegate(onSetting)
-            },
+            onClick = remember(onSetting) { RailBarSettingAction(onSetting) },
             icon = { RailBarSettingIcon() },
             modifier = with(scope) {
                 Modifier.padding(
