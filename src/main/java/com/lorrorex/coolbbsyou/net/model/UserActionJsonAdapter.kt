@@ -17,7 +17,7 @@ class UserActionJsonAdapter(moshi: Moshi) : JsonAdapter<UserAction>() {
     /**
      * One Int adapter serves all five fields.
      */
-    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType!!,
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType,
         emptySet(), "collect")
 
     /**

@@ -31,7 +31,7 @@ class UserInfoJsonAdapter(
      * One adapter serves every Int property. The name passed here only labels the error if no
      * adapter can be found.
      */
-    private val intAdapter: JsonAdapter<Int> = moshi.adapter<Int>(Int::class.javaPrimitiveType!!,
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter<Int>(Int::class.javaPrimitiveType,
             emptySet(), "admintype")
 
     /**
@@ -125,183 +125,183 @@ class UserInfoJsonAdapter(
                     // A null value is rejected rather than treated as absent, so {"admintype":
                     // null} fails while omitting admintype falls back to its default.
                     adminTypeInt = intAdapter.fromJson(reader)
-                            as Int? ?: throw Util.unexpectedNull("admintype", "admintype", reader)
+                            ?: throw Util.unexpectedNull("admintype", "admintype", reader)
                     // Clearing the bit records that admintype was present; it is bit 0, so mask0
                     // becomes -2 if nothing else has been read yet.
                     mask0 = mask0 and 0b11111111111111111111111111111110.toInt()
                 }
                 1 -> {
                     avatarCoverStatusInt = intAdapter.fromJson(reader)
-                            as Int? ?: throw Util.unexpectedNull("avatarCoverStatus",
+                            ?: throw Util.unexpectedNull("avatarCoverStatus",
                             "avatar_cover_status", reader)
                     mask0 = mask0 and 0b11111111111111111111111111111101.toInt()
                 }
                 2 -> {
-                    avatarPluginStatusInt = intAdapter.fromJson(reader) as Int? ?:
+                    avatarPluginStatusInt = intAdapter.fromJson(reader) ?:
                             throw Util.unexpectedNull("avatarPluginStatus",
                             "avatar_plugin_status", reader)
                     mask0 = mask0 and 0b11111111111111111111111111111011.toInt()
                 }
                 3 -> {
-                    avatarPluginUrlStr = stringAdapter.fromJson(reader) as String? ?:
+                    avatarPluginUrlStr = stringAdapter.fromJson(reader) ?:
                             throw Util.unexpectedNull("avatarPluginUrl", "avatar_plugin_url",
                             reader)
                     mask0 = mask0 and 0b11111111111111111111111111110111.toInt()
                 }
                 4 -> {
-                    avatarstatusInt = intAdapter.fromJson(reader) as Int? ?:
+                    avatarstatusInt = intAdapter.fromJson(reader) ?:
                             throw Util.unexpectedNull("avatarstatus", "avatarstatus",
                             reader)
                     mask0 = mask0 and 0b11111111111111111111111111101111.toInt()
                 }
                 5 -> {
-                    blockStatusInt = intAdapter.fromJson(reader) as Int? ?:
+                    blockStatusInt = intAdapter.fromJson(reader) ?:
                             throw Util.unexpectedNull("blockStatus", "block_status", reader)
                     mask0 = mask0 and 0b11111111111111111111111111011111.toInt()
                 }
                 6 -> {
-                    coverStr = stringAdapter.fromJson(reader) as String? ?:
+                    coverStr = stringAdapter.fromJson(reader) ?:
                             throw Util.unexpectedNull("cover", "cover", reader)
                     mask0 = mask0 and 0b11111111111111111111111110111111.toInt()
                 }
                 7 -> {
-                    displayUsernameStr = stringAdapter.fromJson(reader) as String? ?:
+                    displayUsernameStr = stringAdapter.fromJson(reader) ?:
                             throw Util.unexpectedNull("displayUsername", "displayUsername", reader)
                     mask0 = mask0 and 0b11111111111111111111111101111111.toInt()
                 }
                 8 -> {
-                    entityIdInt = intAdapter.fromJson(reader) as Int? ?:
+                    entityIdInt = intAdapter.fromJson(reader) ?:
                             throw Util.unexpectedNull("entityId", "entityId", reader)
                     mask0 = mask0 and 0b11111111111111111111111011111111.toInt()
                 }
                 9 -> {
-                    entityTypeStr = stringAdapter.fromJson(reader) as String? ?:
+                    entityTypeStr = stringAdapter.fromJson(reader) ?:
                             throw Util.unexpectedNull("entityType", "entityType", reader)
                     mask0 = mask0 and 0b11111111111111111111110111111111.toInt()
                 }
                 10 -> {
-                    experienceInt = intAdapter.fromJson(reader) as Int? ?:
+                    experienceInt = intAdapter.fromJson(reader) ?:
                             throw Util.unexpectedNull("experience", "experience", reader)
                     mask0 = mask0 and 0b11111111111111111111101111111111.toInt()
                 }
                 11 -> {
-                    feedPluginOpenUrlStr = stringAdapter.fromJson(reader) as String? ?:
+                    feedPluginOpenUrlStr = stringAdapter.fromJson(reader) ?:
                             throw Util.unexpectedNull("feedPluginOpenUrl",
                             "feed_plugin_open_url", reader)
                     mask0 = mask0 and 0b11111111111111111111011111111111.toInt()
                 }
                 12 -> {
-                    feedPluginUrlStr = stringAdapter.fromJson(reader) as String? ?:
+                    feedPluginUrlStr = stringAdapter.fromJson(reader) ?:
                             throw Util.unexpectedNull("feedPluginUrl",
                             "feed_plugin_url", reader)
                     mask0 = mask0 and 0b11111111111111111110111111111111.toInt()
                 }
                 13 -> {
-                    fetchTypeStr = stringAdapter.fromJson(reader) as String? ?:
+                    fetchTypeStr = stringAdapter.fromJson(reader) ?:
                             throw Util.unexpectedNull("fetchType", "fetchType", reader)
                     mask0 = mask0 and 0b11111111111111111101111111111111.toInt()
                 }
                 14 -> {
-                    groupidInt = intAdapter.fromJson(reader) as Int? ?:
+                    groupidInt = intAdapter.fromJson(reader) ?:
                             throw Util.unexpectedNull("groupid", "groupid", reader)
                     mask0 = mask0 and 0b11111111111111111011111111111111.toInt()
                 }
                 15 -> {
-                    isDeveloperInt = intAdapter.fromJson(reader) as Int? ?:
+                    isDeveloperInt = intAdapter.fromJson(reader) ?:
                             throw Util.unexpectedNull("isDeveloper", "isDeveloper", reader)
                     mask0 = mask0 and 0b11111111111111110111111111111111.toInt()
                 }
                 16 -> {
-                    levelInt = intAdapter.fromJson(reader) as Int? ?:
+                    levelInt = intAdapter.fromJson(reader) ?:
                             throw Util.unexpectedNull("level", "level", reader)
                     mask0 = mask0 and 0b11111111111111101111111111111111.toInt()
                 }
                 17 -> {
-                    levelDetailUrlStr = stringAdapter.fromJson(reader) as String? ?:
+                    levelDetailUrlStr = stringAdapter.fromJson(reader) ?:
                             throw Util.unexpectedNull("levelDetailUrl",
                                     "level_detail_url", reader)
                     mask0 = mask0 and 0b11111111111111011111111111111111.toInt()
                 }
                 18 -> {
-                    levelTodayMessageStr = stringAdapter.fromJson(reader) as String? ?:
+                    levelTodayMessageStr = stringAdapter.fromJson(reader) ?:
                             throw Util.unexpectedNull("levelTodayMessage",
                                     "level_today_message", reader)
                     mask0 = mask0 and 0b11111111111110111111111111111111.toInt()
                 }
                 19 -> {
-                    logintimeInt = intAdapter.fromJson(reader) as Int? ?:
+                    logintimeInt = intAdapter.fromJson(reader) ?:
                             throw Util.unexpectedNull("logintime",
                                     "logintime", reader)
                     mask0 = mask0 and 0b11111111111101111111111111111111.toInt()
                 }
                 20 -> {
-                    nextLevelExperienceInt = intAdapter.fromJson(reader) as Int? ?:
+                    nextLevelExperienceInt = intAdapter.fromJson(reader) ?:
                             throw Util.unexpectedNull("nextLevelExperience",
                                     "next_level_experience", reader)
                     mask0 = mask0 and 0b11111111111011111111111111111111.toInt()
                 }
                 21 -> {
-                    nextLevelPercentageStr = stringAdapter.fromJson(reader) as String? ?:
+                    nextLevelPercentageStr = stringAdapter.fromJson(reader) ?:
                             throw Util.unexpectedNull("nextLevelPercentage",
                                     "next_level_percentage", reader)
                     mask0 = mask0 and 0b11111111110111111111111111111111.toInt()
                 }
                 22 -> {
-                    regdateInt = intAdapter.fromJson(reader) as Int? ?:
+                    regdateInt = intAdapter.fromJson(reader) ?:
                             throw Util.unexpectedNull("regdate",
                                     "regdate", reader)
                     mask0 = mask0 and 0b11111111101111111111111111111111.toInt()
                 }
                 23 -> {
-                    statusInt = intAdapter.fromJson(reader) as Int? ?:
+                    statusInt = intAdapter.fromJson(reader) ?:
                             throw Util.unexpectedNull("status",
                                     "status", reader)
                     mask0 = mask0 and 0b11111111011111111111111111111111.toInt()
                 }
                 24 -> {
-                    uidInt = intAdapter.fromJson(reader) as Int? ?:
+                    uidInt = intAdapter.fromJson(reader) ?:
                             throw Util.unexpectedNull("uid",
                                     "uid", reader)
                     mask0 = mask0 and 0b11111110111111111111111111111111.toInt()
                 }
                 25 -> {
-                    urlStr = stringAdapter.fromJson(reader) as String? ?:
+                    urlStr = stringAdapter.fromJson(reader) ?:
                             throw Util.unexpectedNull("url",
                                     "url", reader)
                     mask0 = mask0 and 0b11111101111111111111111111111111.toInt()
                 }
                 26 -> {
-                    userAvatarStr = stringAdapter.fromJson(reader) as String? ?:
+                    userAvatarStr = stringAdapter.fromJson(reader) ?:
                             throw Util.unexpectedNull("userAvatar",
                                     "userAvatar", reader)
                     mask0 = mask0 and 0b11111011111111111111111111111111.toInt()
                 }
                 27 -> {
-                    userBigAvatarStr = stringAdapter.fromJson(reader) as String? ?:
+                    userBigAvatarStr = stringAdapter.fromJson(reader) ?:
                             throw Util.unexpectedNull("userBigAvatar",
                                     "userBigAvatar", reader)
                     mask0 = mask0 and 0b11110111111111111111111111111111.toInt()
                 }
                 28 -> {
-                    userSmallAvatarStr = stringAdapter.fromJson(reader) as String? ?:
+                    userSmallAvatarStr = stringAdapter.fromJson(reader) ?:
                             throw Util.unexpectedNull("userSmallAvatar",
                                     "userSmallAvatar", reader)
                     mask0 = mask0 and 0b11101111111111111111111111111111.toInt()
                 }
                 29 -> {
-                    userTypeInt = intAdapter.fromJson(reader) as Int? ?:
+                    userTypeInt = intAdapter.fromJson(reader) ?:
                             throw Util.unexpectedNull("userType",
                                     "user_type", reader)
                     mask0 = mask0 and 0b11011111111111111111111111111111.toInt()
                 }
                 30 -> {
-                    usergroupidInt = intAdapter.fromJson(reader) as Int? ?:
+                    usergroupidInt = intAdapter.fromJson(reader) ?:
                             throw Util.unexpectedNull("usergroupid",
                                     "usergroupid", reader)
                     mask0 = mask0 and 0b10111111111111111111111111111111.toInt()
                 }
                 31 -> {
-                    usernameStr = stringAdapter.fromJson(reader) as String? ?:
+                    usernameStr = stringAdapter.fromJson(reader) ?:
                             throw Util.unexpectedNull("username",
                                     "username", reader)
                     // This literal fits in a positive Int, so it needs no toInt(). It clears bit
@@ -309,38 +309,38 @@ class UserInfoJsonAdapter(
                     mask0 = mask0 and 0b01111111111111111111111111111111
                 }
                 32 -> {
-                    usernamestatusInt = intAdapter.fromJson(reader) as Int? ?:
+                    usernamestatusInt = intAdapter.fromJson(reader) ?:
                             throw Util.unexpectedNull("usernamestatus",
                                     "usernamestatus", reader)
                     // Index 32 maps to bit 0 of the second mask.
                     mask1 = mask1 and 0b11111111111111111111111111111110.toInt()
                 }
                 33 -> {
-                    verifyIconStr = stringAdapter.fromJson(reader) as String? ?:
+                    verifyIconStr = stringAdapter.fromJson(reader) ?:
                             throw Util.unexpectedNull("verifyIcon",
                                     "verify_icon", reader)
                     mask1 = mask1 and 0b11111111111111111111111111111101.toInt()
                 }
                 34 -> {
-                    verifyLabelStr = stringAdapter.fromJson(reader) as String? ?:
+                    verifyLabelStr = stringAdapter.fromJson(reader) ?:
                             throw Util.unexpectedNull("verifyLabel",
                                     "verify_label", reader)
                     mask1 = mask1 and 0b11111111111111111111111111111011.toInt()
                 }
                 35 -> {
-                    verifyShowTypeInt = intAdapter.fromJson(reader) as Int? ?:
+                    verifyShowTypeInt = intAdapter.fromJson(reader) ?:
                             throw Util.unexpectedNull("verifyShowType",
                                     "verify_show_type", reader)
                     mask1 = mask1 and 0b11111111111111111111111111110111.toInt()
                 }
                 36 -> {
-                    verifyStatusInt = intAdapter.fromJson(reader) as Int? ?:
+                    verifyStatusInt = intAdapter.fromJson(reader) ?:
                             throw Util.unexpectedNull("verifyStatus",
                                     "verify_status", reader)
                     mask1 = mask1 and 0b11111111111111111111111111101111.toInt()
                 }
                 37 -> {
-                    verifyTitleStr = stringAdapter.fromJson(reader) as String? ?:
+                    verifyTitleStr = stringAdapter.fromJson(reader) ?:
                             throw Util.unexpectedNull("verifyTitle",
                                     "verify_title", reader)
                     mask1 = mask1 and 0b11111111111111111111111111011111.toInt()
@@ -353,7 +353,7 @@ class UserInfoJsonAdapter(
         // constructor is used and bit 24 tells it to use uid's default.
         reader.endObject()
         // All properties present: call the primary constructor directly
-        if (mask0 == 0.toInt() && mask1 == 0b11111111111111111111111111000000.toInt()) {
+        if (mask0 == 0 && mask1 == 0b11111111111111111111111111000000.toInt()) {
             // The arguments are positional, so their order must match UserInfo's primary
             // constructor parameters.
             return UserInfo(

@@ -19,7 +19,7 @@ class CreateFeedModelJsonAdapter(moshi: Moshi) : JsonAdapter<CreateFeedModel>() 
     private val dataAdapter: JsonAdapter<Data> = moshi.adapter(Data::class.java, emptySet(),
         "data")
 
-    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType!!,
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType,
         emptySet(), "status")
 
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),

@@ -361,23 +361,23 @@ class RecentReplyRowJsonAdapter(
             @Suppress("UNCHECKED_CAST") val localConstructor =
                     this.constructorRef ?:
                 RecentReplyRow::class.java.getDeclaredConstructor(String::class.java,
-                        Int::class.javaPrimitiveType!!, Int::class.javaPrimitiveType!!,
-                        Int::class.javaPrimitiveType!!, Int::class.javaPrimitiveType!!,
+                        Int::class.javaPrimitiveType, Int::class.javaPrimitiveType,
+                        Int::class.javaPrimitiveType, Int::class.javaPrimitiveType,
                         String::class.java, String::class.java, String::class.java,
-                        Int::class.javaPrimitiveType!!, String::class.java,
-                        Int::class.javaPrimitiveType!!, Int::class.javaPrimitiveType!!,
-                        Int::class.javaPrimitiveType!!, String::class.java,
-                        Int::class.javaPrimitiveType!!, Int::class.javaPrimitiveType!!,
-                        Int::class.javaPrimitiveType!!, Int::class.javaPrimitiveType!!,
-                        String::class.java, Int::class.javaPrimitiveType!!, String::class.java,
-                        List::class.java, Int::class.javaPrimitiveType!!, String::class.java,
-                        Int::class.javaPrimitiveType!!, Int::class.javaPrimitiveType!!,
-                        Int::class.javaPrimitiveType!!, Int::class.javaPrimitiveType!!,
-                        Int::class.javaPrimitiveType!!, String::class.java,
-                        Int::class.javaPrimitiveType!!, Int::class.javaPrimitiveType!!,
+                        Int::class.javaPrimitiveType, String::class.java,
+                        Int::class.javaPrimitiveType, Int::class.javaPrimitiveType,
+                        Int::class.javaPrimitiveType, String::class.java,
+                        Int::class.javaPrimitiveType, Int::class.javaPrimitiveType,
+                        Int::class.javaPrimitiveType, Int::class.javaPrimitiveType,
+                        String::class.java, Int::class.javaPrimitiveType, String::class.java,
+                        List::class.java, Int::class.javaPrimitiveType, String::class.java,
+                        Int::class.javaPrimitiveType, Int::class.javaPrimitiveType,
+                        Int::class.javaPrimitiveType, Int::class.javaPrimitiveType,
+                        Int::class.javaPrimitiveType, String::class.java,
+                        Int::class.javaPrimitiveType, Int::class.javaPrimitiveType,
                         UserAction::class.java, String::class.java, UserInfo::class.java,
-                        String::class.java, Int::class.javaPrimitiveType!!,
-                        Int::class.javaPrimitiveType!!, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
+                        String::class.java, Int::class.javaPrimitiveType,
+                        Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                     // The lookup result is cached in a volatile field. Threads racing here may
                     // each look the constructor up once, but they store an equivalent value.
                     this.constructorRef = it

@@ -418,7 +418,6 @@ class FromUserInfoJsonAdapter(moshi: Moshi) : JsonAdapter<FromUserInfo>() {
             constructorRef = constructor
             localConstructor = constructor
         }
-        val defaultsConstructor: Constructor<FromUserInfo> = localConstructor
         // 41 slots = 38 fields + 2 masks + 1 marker slot. Slot i holds the field whose mask bit is
         // i (mask0 for 0..31, mask1 for 32..37).
         val args = arrayOfNulls<Any>(41)
@@ -466,7 +465,7 @@ class FromUserInfoJsonAdapter(moshi: Moshi) : JsonAdapter<FromUserInfo>() {
         args[40] = null
         // Any exception thrown inside the FromUserInfo constructor arrives here wrapped in
         // InvocationTargetException.
-        return defaultsConstructor.newInstance(*args) as FromUserInfo
+        return localConstructor.newInstance(*args)
     }
 
     /**
