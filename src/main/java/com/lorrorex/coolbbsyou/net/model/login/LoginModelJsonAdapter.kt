@@ -45,7 +45,7 @@ class LoginModelJsonAdapter(moshi: Moshi): JsonAdapter<LoginModel>() {
     override fun fromJson(reader: JsonReader): LoginModel {
         // Bit mask of properties still missing. It starts at -1, so all 32 bits are set, and bit i
         // is cleared once option i is read. An empty object {} leaves it at -1.
-        var result = -1
+        var mask0 = -1
         var ajaxRequest = false
         var appName: String? = null
         var baseUrl: String? = null
@@ -79,100 +79,100 @@ class LoginModelJsonAdapter(moshi: Moshi): JsonAdapter<LoginModel>() {
                     // An explicit JSON null for a property throws instead of falling back to a
                     // default. Each bit below is cleared only after a non-null assignment.
                     ajaxRequest = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("ajaxRequest", "ajaxRequest", reader)
-                    result = result and 1.inv()
+                    mask0 = mask0 and 1.inv()
                 }
                 1 -> {
                     appName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("appName", "appName", reader)
-                    result = result and 2.inv()
+                    mask0 = mask0 and 2.inv()
                 }
                 2 -> {
                     baseUrl = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("baseUrl", "baseUrl", reader)
-                    result = result and 4.inv()
+                    mask0 = mask0 and 4.inv()
                 }
                 3 -> {
                     calledMethodName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("calledMethodName", "calledMethodName", reader)
-                    result = result and 8.inv()
+                    mask0 = mask0 and 8.inv()
                 }
                 4 -> {
                     charset = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("charset", "charset", reader)
-                    result = result and 16.inv()
+                    mask0 = mask0 and 16.inv()
                 }
                 5 -> {
                     className = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("className", "className", reader)
-                    result = result and 32.inv()
+                    mask0 = mask0 and 32.inv()
                 }
                 6 -> {
                     controllerName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("controllerName", "controllerName", reader)
-                    result = result and 64.inv()
+                    mask0 = mask0 and 64.inv()
                 }
                 7 -> {
                     coolMarketClient = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("coolMarketClient", "coolMarketClient", reader)
-                    result = result and 128.inv()
+                    mask0 = mask0 and 128.inv()
                 }
                 8 -> {
                     displayMode = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("displayMode", "displayMode", reader)
-                    result = result and 256.inv()
+                    mask0 = mask0 and 256.inv()
                 }
                 9 -> {
                     error = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("error", "error", reader)
-                    result = result and 512.inv()
+                    mask0 = mask0 and 512.inv()
                 }
                 10 -> {
                     forward = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("forward", "forward", reader)
-                    result = result and 1024.inv()
+                    mask0 = mask0 and 1024.inv()
                 }
                 11 -> {
                     iosLogin = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("iosLogin", "iosLogin", reader)
-                    result = result and 2048.inv()
+                    mask0 = mask0 and 2048.inv()
                 }
                 12 -> {
                     isCommunity = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isCommunity", "isCommunity", reader)
-                    result = result and 4096.inv()
+                    mask0 = mask0 and 4096.inv()
                 }
                 13 -> {
                     message = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("message", "message", reader)
-                    result = result and 8192.inv()
+                    mask0 = mask0 and 8192.inv()
                 }
                 14 -> {
                     messageStatus = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("messageStatus", "messageStatus", reader)
-                    result = result and 16384.inv()
+                    mask0 = mask0 and 16384.inv()
                 }
                 15 -> {
                     requestAjax = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("requestAjax", "requestAjax", reader)
-                    result = result and 32768.inv()
+                    mask0 = mask0 and 32768.inv()
                 }
                 16 -> {
                     requestApp = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("requestApp", "requestApp", reader)
-                    result = result and 65536.inv()
+                    mask0 = mask0 and 65536.inv()
                 }
                 17 -> {
                     requestBase = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("requestBase", "requestBase", reader)
-                    result = result and 131072.inv()
+                    mask0 = mask0 and 131072.inv()
                 }
                 18 -> {
                     requestBaseUrl = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("requestBaseUrl", "requestBaseUrl", reader)
-                    result = result and 262144.inv()
+                    mask0 = mask0 and 262144.inv()
                 }
                 19 -> {
                     requestHash = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("requestHash", "requestHash", reader)
-                    result = result and 524288.inv()
+                    mask0 = mask0 and 524288.inv()
                 }
                 20 -> {
                     requestTime = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("requestTime", "requestTime", reader)
-                    result = result and 1048576.inv()
+                    mask0 = mask0 and 1048576.inv()
                 }
                 21 -> {
                     // The error names both the property (session) and the JSON key (SESSION).
                     session = sessionAdapter.fromJson(reader) ?: throw Util.unexpectedNull("session", "SESSION", reader)
-                    result = result and 2097152.inv()
+                    mask0 = mask0 and 2097152.inv()
                 }
                 22 -> {
                     status = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("status", "status", reader)
-                    result = result and 4194304.inv()
+                    mask0 = mask0 and 4194304.inv()
                 }
                 23 -> {
                     themeName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("themeName", "themeName", reader)
-                    result = result and 8388608.inv()
+                    mask0 = mask0 and 8388608.inv()
                 }
                 -1 -> {
                     // Unknown name, skip it.
@@ -187,7 +187,7 @@ class LoginModelJsonAdapter(moshi: Moshi): JsonAdapter<LoginModel>() {
         // bits stay set. That gives 0xff000000, which is -16777216 as an Int. Any missing property
         // fails this test. Because every bit being clear implies a non-null assignment, the
         // non-null casts below hold.
-        if (result == 0xff000000.toInt()) {
+        if (mask0 == 0xff000000.toInt()) {
             // Every property was read, so the constructor is called directly
             // without allocating an argument array.
             return LoginModel(
@@ -257,7 +257,7 @@ class LoginModelJsonAdapter(moshi: Moshi): JsonAdapter<LoginModel>() {
                 session,
                 status,
                 themeName,
-                result,
+                mask0,
                 null
             )
         }

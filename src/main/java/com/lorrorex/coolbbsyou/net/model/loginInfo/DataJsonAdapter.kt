@@ -117,11 +117,11 @@ class DataJsonAdapter(moshi: Moshi) : JsonAdapter<Data>() {
             return Data(adminType!!, notifyCount!!,pushId!!,subAdmin!!,systemConfig!!,
                 token!!,uid!!,userAvatar!!,username!!)
         else {
-            var constructorRef = this.constructorRef
-            if (constructorRef == null) {
+            var localConstructor = this.constructorRef
+            if (localConstructor == null) {
                 // This is the Kotlin default-arguments constructor: the nine properties, the int
                 // mask, and a marker.
-                constructorRef = Data::class.java.getDeclaredConstructor(
+                localConstructor = Data::class.java.getDeclaredConstructor(
                     Int::class.java,
                     NotifyCount::class.java,
                         String::class.java,
@@ -134,10 +134,10 @@ class DataJsonAdapter(moshi: Moshi) : JsonAdapter<Data>() {
                     Int::class.java,
                     Util.DEFAULT_CONSTRUCTOR_MARKER
                 )
-                this.constructorRef = constructorRef
+                this.constructorRef = localConstructor
             }
 //            缺失的属性以null传入，由mask0决定合成构造函数使用哪些默认值
-            val instance: Data = constructorRef!!.newInstance(
+            return localConstructor.newInstance(
                 adminType,
                 notifyCount,
                 pushId,
@@ -150,7 +150,6 @@ class DataJsonAdapter(moshi: Moshi) : JsonAdapter<Data>() {
                 mask0,
                 null
             )
-            return instance
         }
     }
 

@@ -37,7 +37,7 @@ class NotifyCountJsonAdapter(
 		var badge: Int? = 0
 		var cloudInstall: Int? = 0
 		var commentme: Int? = 0
-		var contacts_follow: Int? = 0
+		var contactsFollow: Int? = 0
 		var dateline: Int? = 0
 		var feedlike: Int? = 0
 		var message: Int? = 0
@@ -91,7 +91,7 @@ class NotifyCountJsonAdapter(
 				5 -> {
 					// Error names the Kotlin property contactsFollow, while the JSON key is
 					// contacts_follow.
-					contacts_follow = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("contactsFollow",
+					contactsFollow = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("contactsFollow",
 							"contacts_follow", reader)
 
 					// A repeated key overwrites the earlier value; clearing an already-cleared bit
@@ -139,7 +139,7 @@ class NotifyCountJsonAdapter(
 					badge = badge!!,
 					cloudInstall = cloudInstall!!,
 					commentme = commentme!!,
-					contactsFollow = contacts_follow!!,
+					contactsFollow = contactsFollow!!,
 					dateline = dateline!!,
 					feedlike = feedlike!!,
 					message = message!!,
@@ -155,7 +155,7 @@ class NotifyCountJsonAdapter(
 					Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
 				this.constructorRef = it
 			}
-			localConstructor.newInstance(atcommentme, atme, badge, cloudInstall, commentme, contacts_follow,
+			localConstructor.newInstance(atcommentme, atme, badge, cloudInstall, commentme, contactsFollow,
 					dateline, feedlike, message, notification, mask0, null)
 		}
 	}

@@ -50,8 +50,7 @@ class RecentFollowJsonAdapter(
         var mask: Int = -1
         reader.beginObject()
         while (reader.hasNext()) {
-            val __name = reader.selectName(options)
-            when(__name) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -103,14 +102,14 @@ class RecentFollowJsonAdapter(
 
         // Some fields were absent; the synthetic constructor fills in their defaults.
         @Suppress("UNCHECKED_CAST")
-        val ctr = this.constructorRef ?:RecentFollow::class.java.getDeclaredConstructor(String::class.java,String::class.java,String::class.java,String::class.java,String::class.java,UserInfo::class.java,Int::class.javaPrimitiveType,Util.DEFAULT_CONSTRUCTOR_MARKER).also {
+        val localConstructor = this.constructorRef ?:RecentFollow::class.java.getDeclaredConstructor(String::class.java,String::class.java,String::class.java,String::class.java,String::class.java,UserInfo::class.java,Int::class.javaPrimitiveType,Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                 // The constructor is looked up once and then cached. If two threads race here,
                 // both find the same constructor, so whichever write lands last does no harm.
                 this.constructorRef = it
             }
         // Absent fields are passed as null, and the set bits in the mask tell the constructor to
         // substitute their defaults. The trailing null fills the marker parameter.
-        return ctr.newInstance(entityId,
+        return localConstructor.newInstance(entityId,
         entityType,
         extraData,
         uid,

@@ -40,8 +40,7 @@ class RecommendContentJsonAdapter(
         var mask: Int = -1
         reader.beginObject()
         while (reader.hasNext()) {
-            val __name = reader.selectName(options)
-            when(__name) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -85,14 +84,14 @@ class RecommendContentJsonAdapter(
 
         // Some fields were absent; the synthetic constructor fills in their defaults.
         @Suppress("UNCHECKED_CAST")
-        val ctr = this.constructorRef
+        val localConstructor = this.constructorRef
                 ?:RecommendContent::class.java.getDeclaredConstructor(String::class.java,String::class.java,String::class.java,String::class.java,String::class.java,Int::class.javaPrimitiveType,Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                 // The cached constructor avoids repeating the reflective lookup on later calls.
                 this.constructorRef = it
             }
         // The mask selects which null arguments are replaced by defaults. The final null fills the
         // marker parameter.
-        return ctr.newInstance(entityType,
+        return localConstructor.newInstance(entityType,
         entityTypeName,
         logo,
         title,

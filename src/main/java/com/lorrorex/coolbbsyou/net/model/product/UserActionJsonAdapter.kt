@@ -91,14 +91,14 @@ class UserActionJsonAdapter(moshi: Moshi) : JsonAdapter<UserAction>() {
             } else {
                 // The synthetic constructor is found by reflection once and cached. Concurrent
                 // first calls may each look it up, and any of the results can be used.
-                val constructorRef: Constructor<UserAction> = this@UserActionJsonAdapter.constructorRef
+                val localConstructor: Constructor<UserAction> = this@UserActionJsonAdapter.constructorRef
                     ?: UserAction::class.java.getDeclaredConstructor(
                     Int::class.java, Int::class.java, Int::class.java, Int::class.java,
                     String::class.java, Int::class.java, Int::class.java,
                     Util.DEFAULT_CONSTRUCTOR_MARKER).also { this@UserActionJsonAdapter.constructorRef = it }
                 // The mask and the null marker tell the synthetic constructor which parameters
                 // take their declared defaults.
-                constructorRef.newInstance(buy, follow, like, rating, ratingFeedUrl, wish, mask,
+                localConstructor.newInstance(buy, follow, like, rating, ratingFeedUrl, wish, mask,
                     null)
             }
         }

@@ -21,7 +21,7 @@ class ReplyModelJsonAdapter(moshi: Moshi) : JsonAdapter<ReplyModel>() {
   }
   
   override fun fromJson(reader: JsonReader): ReplyModel {
-    var dataBit_ = -1
+    var mask0 = -1
     var data_: List<Data>? = null
     reader.beginObject()
     while (reader.hasNext()) {
@@ -31,7 +31,7 @@ class ReplyModelJsonAdapter(moshi: Moshi) : JsonAdapter<ReplyModel>() {
           data_ = listOfDataAdapter.fromJson(reader) ?: throw Util.unexpectedNull("data_", "data", reader)
           // Bit 0 set means "data" is still missing. Clearing it turns -1 into -2, which equals
           // 0x1.inv().
-          dataBit_ = dataBit_ and 0x1.inv()
+          mask0 = mask0 and 0x1.inv()
         }
         -1 -> {
           // Unknown name, skip it.
@@ -42,7 +42,7 @@ class ReplyModelJsonAdapter(moshi: Moshi) : JsonAdapter<ReplyModel>() {
       }
     }
     reader.endObject()
-    if (dataBit_ == 0x1.inv()) {
+    if (mask0 == 0x1.inv()) {
       // All parameters present, call the primary constructor.
       return ReplyModel(
         data = data_ as List<Data>
@@ -64,7 +64,7 @@ class ReplyModelJsonAdapter(moshi: Moshi) : JsonAdapter<ReplyModel>() {
     // Bit 0 still set in the mask makes the constructor use the default empty list. The trailing
     // null fills the marker parameter.
     return localConstructor.newInstance(
-      data_, dataBit_, null
+      data_, mask0, null
     )
   }
   
