@@ -40,7 +40,7 @@ sealed class MainEvent {
         val hash: String,
         val account: String,
         val password: String,
-        val vailcode: String,
+        val captcha: String,
     ) : MainEvent()
 
     data class CreateFeed(val message: String) : MainEvent()

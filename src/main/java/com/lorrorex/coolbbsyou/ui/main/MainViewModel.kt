@@ -260,7 +260,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     private suspend fun login(event: MainEvent.LoginAccount) {
         _loginState.value = LoginState.Loading
         try {
-            val answer = apiService.login(event.hash, event.account, event.password, event.vailcode)
+            val answer = apiService.login(event.hash, event.account, event.password, event.captcha)
             if (answer.requestHash.isNotEmpty()) {
                 _globalState.update { it.copy(requestHash = answer.requestHash) }
             }

@@ -34,7 +34,7 @@ internal class LoginSubmit(
             }
             // 已获取请求HASH时发送登录事件
             val requestHash = globalState.value.requestHash
-            // With an empty request hash nothing is sent and no message appears; vailcode always
+            // With an empty request hash nothing is sent and no message appears; captcha always
             // goes out empty.
             if (requestHash.isNotEmpty()) {
                 viewModel.channel.send(
@@ -42,7 +42,7 @@ internal class LoginSubmit(
                         hash = requestHash,
                         account = account.value.text,
                         password = passwd.value.text,
-                        vailcode = "",
+                        captcha = "",
                     )
                 )
             }

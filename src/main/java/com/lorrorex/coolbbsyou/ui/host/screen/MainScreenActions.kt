@@ -84,7 +84,7 @@ suspend fun mainScreenSignIn(
     val requestHash = globalState.requestHash
     if (requestHash.isNotEmpty()) {
         viewModel.channel.send(
-            MainEvent.LoginAccount(hash = requestHash, account = account, password = passwd, vailcode = "")
+            MainEvent.LoginAccount(hash = requestHash, account = account, password = passwd, captcha = "")
         )
     }
 }
