@@ -6,7 +6,7 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 /**
- * One row exists per aid. In SQL, manuFactor is the column "manufacor" and buildNumber is
+ * One row exists per aid. In SQL, manufacturer is the column "manufacor" and buildNumber is
  * "buildno".
  */
 @Entity(tableName = "deviceinfo_entity")
@@ -21,7 +21,7 @@ data class DeviceInfoEntity(
     val mac: String,
 
     @ColumnInfo(name = "manufacor")
-    val manuFactor: String,
+    val manufacturer: String,
 
     @NonNull
     @ColumnInfo(name = "brand")
