@@ -520,7 +520,7 @@ internal fun TopicItem(
  * Avatar with the user name below it; the GIF-capable painter is only warmed up.
  */
 @Composable
-private fun FeedItem(
+private fun UserAvatarItem(
     modifier: Modifier = Modifier,
     avatarUrl: String,
     userName: String,
