@@ -142,7 +142,7 @@ internal fun TopicListBlock(
                                 ) { index ->
                                     // Reading the item through the pager lets it load the next page.
                                     feeds[index]
-                                    ContentTestItem(items, onClickFeed)(this, index)
+                                    TopicContentItem(items, onClickFeed)(this, index)
                                 }
                             }
                         }

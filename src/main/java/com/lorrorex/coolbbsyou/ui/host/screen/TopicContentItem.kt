@@ -10,7 +10,7 @@ import com.lorrorex.coolbbsyou.net.model.feedList.Data
 import com.lorrorex.coolbbsyou.ui.view.FeedView
 import com.lorrorex.coolbbsyou.ui.view.toFeedData
 
-internal class ContentTestItem(
+internal class TopicContentItem(
     private val items: List<Data>,
     private val onClickFeed: (Data) -> Unit,
 ) {
@@ -23,7 +23,7 @@ internal class ContentTestItem(
         FeedView(
             modifier = Modifier.padding(start = 10.dp, top = 5.dp, end = 10.dp, bottom = 5.dp),
             feedData = data.toFeedData(),
-            onClickOperate = ContentTestFeedClick(
+            onClickOperate = TopicContentFeedClick(
                 onClickFeed = onClickFeed,
                 data = data
             ),
