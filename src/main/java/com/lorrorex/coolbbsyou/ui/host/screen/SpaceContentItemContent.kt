@@ -20,9 +20,6 @@ class SpaceContentItemContent(
     operator fun invoke(scope: LazyItemScope, index: Int) {
         // An index past the end of items throws before anything is drawn.
         val item = items[index]
-        val spaceContentFeedNoOpIntActionA = SpaceContentFeedNoOpAgreeAction
-        val spaceContentFeedNoOpIntActionB = SpaceContentFeedNoOpShareAction
-        val spaceContentFeedNoOpStringAction = SpaceContentFeedNoOpStringAction
         // The feed is drawn with isExpanded and expandImagesOnTap false and 10 dp below; agree,
         // share and topic clicks do nothing.
         FeedView(
@@ -34,9 +31,9 @@ class SpaceContentItemContent(
                 onClickFeed = onClickFeed,
                 feed = item
             ),
-            onClickAgree = spaceContentFeedNoOpIntActionA,
-            onClickShare = spaceContentFeedNoOpIntActionB,
-            onClickTopic = spaceContentFeedNoOpStringAction
+            onClickAgree = SpaceContentFeedNoOpAgreeAction,
+            onClickShare = SpaceContentFeedNoOpShareAction,
+            onClickTopic = SpaceContentFeedNoOpStringAction
         )
     }
 }
