@@ -11,8 +11,8 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 // Composable lambdas of the space screen, created once and shared
 object SpaceScreenLambdas {
   /**
-   * backIcon1 to backIcon3 share the same body but carry distinct keys. Keep every key unique within this
-   * object, even when bodies match.
+   * backIcon1 to backIcon3 share the same body but carry distinct keys. Keep every key unique
+   * within this object, even when bodies match.
    */
   @JvmField
   public val backIcon1: Function2<Composer, Int, Unit> =
